@@ -1,0 +1,27 @@
+package com.talvelin.handbook.main;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+
+final class BbsRefreshListener implements OnRefreshListener2 {
+	final MainActivity activity;
+
+	BbsRefreshListener(MainActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onPullDownToRefresh(PullToRefreshBase arg0) {
+		// Each pull creates a new task because an AsyncTask can execute only once. myAsyncTask
+		// keeps the latest one.
+		activity.myAsyncTask = new MainQueryTask(activity, activity, "bbQueryPullDown");
+		activity.myAsyncTask.execute("bbQueryPullDown");// 执行异步任务
+	}
+
+	@Override
+	public final void onPullUpToRefresh(PullToRefreshBase arg0) {
+		// The key given to the constructor and to execute must match.
+		activity.myAsyncTask = new MainQueryTask(activity, activity, "bbQueryPullUp");
+		activity.myAsyncTask.execute("bbQueryPullUp");// 执行异步任务
+	}
+}

@@ -1,0 +1,29 @@
+package com.talvelin.handbook.main;
+
+import android.content.DialogInterface;
+import android.os.AsyncTask;
+
+/**
+ * 首页-取消
+ * 
+ */
+final class MainQueryDialogButtonListener implements DialogInterface.OnClickListener {
+	final MainQueryTask task;
+
+	MainQueryDialogButtonListener(MainQueryTask mainQueryTask) {
+		task = mainQueryTask;
+	}
+
+	/**
+	 * Cancels whichever task the activity currently holds in myAsyncTask, and only while that task
+	 * is still running.
+	 */
+	public final void onClick(DialogInterface dialog, int arg1) {
+		dialog.cancel();
+		if (task.activity.myAsyncTask != null) {
+			if (task.activity.myAsyncTask.getStatus() == AsyncTask.Status.RUNNING) {
+				task.activity.myAsyncTask.cancel(true);
+			}
+		}
+	}
+}

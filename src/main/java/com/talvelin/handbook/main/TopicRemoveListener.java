@@ -1,0 +1,28 @@
+package com.talvelin.handbook.main;
+
+import android.view.View;
+
+/**
+ * 首页-标题联想-点击删除联想标题
+ * 
+ */
+final class TopicRemoveListener implements View.OnClickListener {
+
+	final AutoCompleteAdapter adapter;
+	private final int position;
+
+	TopicRemoveListener(AutoCompleteAdapter autoCompleteAdapter, int i) {
+		adapter = autoCompleteAdapter;
+		position = i; 
+	}
+
+	/**
+	 * Removes the same index from both the shown list and the unfiltered list, then refreshes the
+	 * dropdown.
+	 */
+	public final void onClick(View view) {
+		adapter.mObjects.remove(position);
+		adapter.mOriginalValues.remove(position);
+		adapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,23 @@
+package com.talvelin.handbook.usercenter;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the password-recovery screen. The login screen stays on the back stack.
+ */
+final class LoginFindPwdClickListener implements View.OnClickListener {
+
+    final LoginActivity owner;
+
+    LoginFindPwdClickListener(LoginActivity uc) {
+        super();
+        owner = uc;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        Intent intent = new Intent(owner, FindPwdActivity.class);
+        owner.startActivity(intent);
+    }
+}

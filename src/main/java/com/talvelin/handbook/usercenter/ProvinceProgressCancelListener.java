@@ -1,0 +1,18 @@
+package com.talvelin.handbook.usercenter;
+
+import android.content.DialogInterface;
+
+final class ProvinceProgressCancelListener implements DialogInterface.OnCancelListener {
+    final ProvinceTask owner;
+
+    ProvinceProgressCancelListener(ProvinceTask uc) {
+        super();
+        owner = uc;
+    }
+
+    @Override
+    public final void onCancel(final DialogInterface dialog) {
+        dialog.cancel();
+        owner.cancel(true);
+    }
+}

@@ -1,0 +1,22 @@
+package com.talvelin.handbook.usercenter;
+
+import android.content.DialogInterface;
+
+/**
+ * When the dialog is cancelled, the owning task is also cancelled, and its worker thread may be
+ * interrupted.
+ */
+final class RegisterProgressCancelListener implements DialogInterface.OnCancelListener {
+    final RegisterTask owner;
+
+    RegisterProgressCancelListener(RegisterTask uc) {
+        super();
+        owner = uc;
+    }
+
+    @Override
+    public final void onCancel(final DialogInterface dialog) {
+        dialog.cancel();
+        owner.cancel(true);
+    }
+}

@@ -1,0 +1,26 @@
+package com.talvelin.handbook.usercenter;
+
+import android.content.DialogInterface;
+import android.os.AsyncTask;
+
+/**
+ * Button handler for the progress dialog. It closes the dialog, then stops the activity's current
+ * task.
+ */
+final class RegisterProgressOkListener implements DialogInterface.OnClickListener {
+    final RegisterTask owner;
+
+    RegisterProgressOkListener(RegisterTask uc) {
+        super();
+        owner = uc;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialog, final int i) {
+        dialog.cancel();
+        // A task is cancelled only if it exists and is still running.
+        if (owner.activity.myAsyncTask != null && owner.activity.myAsyncTask.getStatus() == AsyncTask.Status.RUNNING) {
+            owner.activity.myAsyncTask.cancel(true);
+        }
+    }
+}
