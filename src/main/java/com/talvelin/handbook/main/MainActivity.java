@@ -188,6 +188,8 @@ public class MainActivity extends MyActivity {
 	 */
 	final void initMycollection() {
 		ListView topicListView = (ListView) findViewById(R.id.listView_topic);
+		topicListView.setVisibility(View.VISIBLE);
+		findViewById(R.id.listview_pullToRefreshListView).setVisibility(View.GONE);
 		// If listCollections throws, topiclist stays this empty list. The check below also catches
 		// a null result.
 		topiclist = new ArrayList<TopicBean>();
@@ -268,6 +270,7 @@ public class MainActivity extends MyActivity {
 		listview_pullToRefreshListView_no_data.setVisibility(View.GONE);
 		ListView topicListView = (ListView) findViewById(R.id.listView_topic);
 		topicListView.setVisibility(View.VISIBLE);
+		findViewById(R.id.listview_pullToRefreshListView).setVisibility(View.GONE);
 		try {
 			DBService dBService = new DBService();
 			topiclist = dBService.listTopics(tables[tableid]);
@@ -300,7 +303,7 @@ public class MainActivity extends MyActivity {
 		fontSetting.setOnClickListener(new PopupDismissListener(this));
 
 		popupWindow2.setAnimationStyle(R.style.menu);
-		popupWindow2.showAtLocation(findViewById(R.id.content), Gravity.CENTER,
+		popupWindow2.showAtLocation((View) findViewById(R.id.content), Gravity.CENTER,
 				0, 0);
 	}
 
