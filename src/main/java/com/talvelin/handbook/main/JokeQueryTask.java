@@ -40,6 +40,7 @@ final class JokeQueryTask extends AsyncTask {
 			}
 			if ("jokeQueryPullDown".equals(this.queryType)) {// 下拉刷新
 				// Pull down replaces the whole list with page 0.
+				activity.pageIndex = 0;
 				activity.list = webService.GetFormalData("1001", 0, "");
 			}
 			if ("jokeQueryPullUp".equals(this.queryType)) {// 上拉刷新

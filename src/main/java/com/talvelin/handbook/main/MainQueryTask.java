@@ -52,6 +52,7 @@ final class MainQueryTask extends AsyncTask {
 			}
 			// Pull-down reloads page 0 and replaces the whole list.
 			if ("jokeQueryPullDown".equals(queryType)) {
+				activity.pageIndex = 0;
 				activity.jokeList = wsService.GetFormalData("1001", 0, "");
 				result = activity.jokeList;
 			}
@@ -68,6 +69,7 @@ final class MainQueryTask extends AsyncTask {
 				result = activity.bbsList;
 			}
 			if ("bbQueryPullDown".equals(queryType)) {
+				activity.pageIndex = 0;
 				activity.bbsList = wsService.GetBbs("1001", 0, "", "-1");
 				result = activity.bbsList;
 			}
