@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Filter;
 import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.talvelin.handbook.R;
 import com.talvelin.handbook.bean.TopicBean;
@@ -62,8 +64,8 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.auto_complete_item, parent, false);
 			holder = new TopicViewHolder(this);
-			holder.title = (android.widget.TextView) convertView.findViewById(R.id.title);
-			holder.icon = (android.widget.ImageView) convertView.findViewById(R.id.icon);
+			holder.title = (TextView) convertView.findViewById(R.id.title);
+			holder.icon = (ImageView) convertView.findViewById(R.id.icon);
 			convertView.setTag(holder);
 		} else {
 			holder = (TopicViewHolder) convertView.getTag();
