@@ -8,6 +8,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.talvelin.handbook.server.HandbookServer;
@@ -73,6 +75,14 @@ public final class Host {
 			listener.onPullUpToRefresh(view);
 		}
 		settle();
+	}
+
+	/** Two quick taps on the view, as a finger gives them. */
+	public static void doubleTap(View view) {
+		for (int down : new int[] { 0, 100 }) {
+			view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+			view.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_UP, 10, 10, 0));
+		}
 	}
 
 	/** Starts the server stand-in on a free port and points the app's setting at it. */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -86,14 +85,6 @@ public class JokesBoardTest {
 		Host.settle();
 	}
 
-	static void doubleTap(View v) {
-		int[][] t = { { 0, MotionEvent.ACTION_DOWN }, { 10, MotionEvent.ACTION_UP },
-				{ 100, MotionEvent.ACTION_DOWN }, { 110, MotionEvent.ACTION_UP } };
-		for (int[] e : t) {
-			v.dispatchTouchEvent(MotionEvent.obtain(e[0] < 100 ? 0 : 100, e[0], e[1], 5, 5, 0));
-		}
-	}
-
 	static String texts(View v) {
 		if (v instanceof TextView) {
 			return ((TextView) v).getText() + "|";
@@ -155,7 +146,7 @@ public class JokesBoardTest {
 		assertEquals(0, joke.pos);
 		assertEquals(25, joke.list.size());
 		assertEquals("测试", joke.list.get(10).getTitle());
-		doubleTap(web);
+		Host.doubleTap(web);
 		assertTrue(joke.isFinishing());
 		assertEquals(9999, shadowOf(joke).getResultCode());
 	}
@@ -200,7 +191,7 @@ public class JokesBoardTest {
 		ListView list = (ListView) bbs.findViewById(R.id.listView_comment);
 		assertTrue(texts(bbs.adapter.getView(0, null, list)).startsWith("1|Ann|"));
 		assertTrue(texts(bbs.adapter.getView(1, null, list)).matches("2\\|Ann\\|.*\\|c two\\|"));
-		doubleTap(bbs.scrollView1);
+		Host.doubleTap(bbs.scrollView1);
 		assertTrue(bbs.isFinishing());
 		assertEquals(9999, shadowOf(bbs).getResultCode());
 	}

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -80,13 +79,6 @@ public class TopicsTest {
 		Intent intent = new Intent(main, ContentActivity.class);
 		intent.putExtra("topicBean", topic);
 		return Host.start(ContentActivity.class, intent);
-	}
-
-	static void doubleTap(View view) {
-		for (int down : new int[] { 0, 100 }) {
-			view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
-			view.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_UP, 10, 10, 0));
-		}
 	}
 
 	@Test
@@ -166,7 +158,7 @@ public class TopicsTest {
 				shadowOf((WebView) content.findViewById(R.id.mywebview)).getLastLoadDataWithBaseURL().data);
 		assertEquals("file:///android_asset/",
 				shadowOf((WebView) content.findViewById(R.id.mywebview)).getLastLoadDataWithBaseURL().baseUrl);
-		doubleTap(content.findViewById(R.id.mywebview));
+		Host.doubleTap(content.findViewById(R.id.mywebview));
 		assertEquals(9999, shadowOf(content).getResultCode());
 		assertTrue(content.isFinishing());
 	}
