@@ -47,6 +47,7 @@ final class MainQueryTask extends AsyncTask {
 				queryType = (String) aobj[0];
 			} 
 			if ("jokeQuery".equals(queryType)) {
+				activity.pageIndex = 0;
 				activity.jokeList = wsService.GetFormalData("1001", 0, "");
 				result = activity.jokeList;
 			}
@@ -65,6 +66,7 @@ final class MainQueryTask extends AsyncTask {
 				result = activity.jokeList;
 			}
 			if ("bbQuery".equals(queryType)) {
+				activity.pageIndex = 0;
 				activity.bbsList = wsService.GetBbs("1001", 0, "", "-1");
 				result = activity.bbsList;
 			}

@@ -96,6 +96,12 @@ public class JokesBoardTest {
 		return s;
 	}
 
+	/** The rows that the pull-to-refresh list lays out on screen, its header and footer included. */
+	int rowsShown() {
+		ListView list = main.listview_pullToRefreshListView.getRefreshableView();
+		return list.isShown() && list.getHeight() > 0 ? list.getChildCount() : 0;
+	}
+
 	String next(Activity a) {
 		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
 	}
@@ -115,6 +121,7 @@ public class JokesBoardTest {
 	public void jokeListPullUpAppendsPullDownReplaces() throws Exception {
 		open(main.txtBole);
 		assertEquals(10, main.jokeAdapter.getCount());
+		assertTrue(rowsShown() > 2);
 		Host.pull(main.listview_pullToRefreshListView, false);
 		assertEquals(20, main.jokeAdapter.getCount());
 		Host.pull(main.listview_pullToRefreshListView, true);
@@ -175,6 +182,7 @@ public class JokesBoardTest {
 		open(main.txtBB);
 		assertEquals(10, main.bbsAdapter.getCount());
 		assertEquals("post 12", main.bbsAdapter.getItem(0).getContent());
+		assertTrue(rowsShown() > 2);
 		assertNotNull(main.getWindow().getDecorView().findViewById(R.id.menu_dailybbs));
 		Host.pull(main.listview_pullToRefreshListView, false);
 		assertEquals(12, main.bbsAdapter.getCount());
@@ -218,8 +226,11 @@ public class JokesBoardTest {
 	@Test
 	public void newPostGatesValidatesAndReloadsBoard() throws Exception {
 		User ann = user("ann", "Ann");
-		ws.SetBbs(ann.getUserid(), "-1", "old post");
+		for (int i = 1; i <= 13; i++) {
+			ws.SetBbs(ann.getUserid(), "-1", "old post " + i);
+		}
 		open(main.txtBB);
+		Host.pull(main.listview_pullToRefreshListView, false);
 		ShadowActivity shadow = shadowOf(main);
 		shadow.clickMenuItem(R.id.menu_dailybbs);
 		assertEquals(LoginActivity.class.getName(), next(main));
@@ -243,8 +254,11 @@ public class JokesBoardTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
 		shadow.receiveResult(request.intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
 		Host.settle();
-		assertEquals(2, main.bbsAdapter.getCount());
+		assertEquals(10, main.bbsAdapter.getCount());
 		assertEquals("new post", main.bbsAdapter.getItem(0).getContent());
+		Host.pull(main.listview_pullToRefreshListView, false);
+		assertEquals(14, main.bbsAdapter.getCount());
+		assertEquals("old post 1", main.bbsAdapter.getItem(13).getContent());
 	}
 
 	@Test
