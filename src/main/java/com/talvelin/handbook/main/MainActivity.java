@@ -310,8 +310,8 @@ public class MainActivity extends MyActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Request code 1001 comes from CollectionItemClickListener, and only result 9999 reloads
-		// the collections and suggestions. Request code 1002 comes from TopicItemClickListener and
-		// BbsAddActivity, and RESULT_OK reruns the board query.
+		// the collections and suggestions. Request code 1002 comes from TopicItemClickListener,
+		// TopicClickListener and BbsAddActivity, and RESULT_OK reruns the board query.
 		switch (requestCode) {
 		case 1001:
 			if (resultCode == 9999) {

@@ -22,7 +22,7 @@ final class TopicClickListener implements View.OnClickListener{
 	
 	/**
 	 * Fills the search box with the tapped topic's title and opens ContentActivity for that topic
-	 * with request code 1001. position is fixed when the listener is built.
+	 * with request code 1002. position is fixed when the listener is built.
 	 */
 	@Override
 	public final void onClick(View v) {
@@ -33,7 +33,7 @@ final class TopicClickListener implements View.OnClickListener{
 		bundle.putSerializable("topicBean", topicBean);
 		Intent intent=new Intent(adapter.context,ContentActivity.class);
 		intent.putExtras(bundle);
-		((MainActivity) adapter.context).startActivityForResult(intent, 1001);
+		((MainActivity) adapter.context).startActivityForResult(intent, 1002);
 	}
 
 }

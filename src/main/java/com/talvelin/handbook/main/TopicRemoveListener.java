@@ -17,12 +17,11 @@ final class TopicRemoveListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Removes the same index from both the shown list and the unfiltered list, then refreshes the
+	 * Removes the tapped topic from both the shown list and the unfiltered list, then refreshes the
 	 * dropdown.
 	 */
 	public final void onClick(View view) {
-		adapter.mObjects.remove(position);
-		adapter.mOriginalValues.remove(position);
+		adapter.mOriginalValues.remove(adapter.mObjects.remove(position));
 		adapter.notifyDataSetChanged();
 	}
 }

@@ -113,8 +113,14 @@ public class TopicsTest {
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals("String、StringBuilder和StringBuffer的区别",
 				((TopicBean) intent.getSerializableExtra("topicBean")).getTitle());
+		// back from the topic, the category's rows stay
+		shadowOf(main).receiveResult(intent, 9999, null);
+		assertEquals("    √基础概念", rows(topics().getAdapter(), R.id.nickname).get(0));
 		adapter.getView(0, null, null).findViewById(R.id.icon).performClick();
 		assertEquals(0, adapter.getCount());
+		assertEquals(0, filtered(adapter, "string"));
+		assertEquals(1, filtered(adapter, "equals"));
+		assertEquals(2, filtered(adapter, ""));
 		main.autoCompleteTextView.getChildAt(1).performClick();
 		assertEquals("", main.autoCompleteTextView.tv.getText().toString());
 	}
