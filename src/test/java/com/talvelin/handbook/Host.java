@@ -64,6 +64,11 @@ public final class Host {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Runs only the background step of the queued AsyncTasks, as their worker thread would. */
+	public static void background() {
+		executor.runAll();
+	}
+
 	/** Pulls the list down (or up) as a finger would, calling the listener the screen set. */
 	public static void pull(PullToRefreshBase<?> view, boolean down) throws Exception {
 		Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");

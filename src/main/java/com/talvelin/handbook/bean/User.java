@@ -5,7 +5,7 @@ import java.io.Serializable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class User implements Serializable {
+public class User implements Serializable, Cloneable {
 	/**
 	 * Fixed so that stored serialized users still deserialize after fields change. Altering it
 	 * makes earlier serialized forms unreadable.
@@ -396,5 +396,17 @@ public class User implements Serializable {
 		this.username = username;
 	}
 
+	/**
+	 * A copy to edit, so that the logged-in user changes only once the server has taken the edit.
+	 * Every field is a String or an int, so the shallow copy shares nothing that can change.
+	 */
+	@Override
+	public User clone() {
+		try {
+			return (User) super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new AssertionError(e);
+		}
+	}
 
 }

@@ -52,6 +52,10 @@ final class BbsSubmitTask extends AsyncTask{
 	protected final void onPostExecute(Object obj) {
 		try {
 			progressDialog.dismiss();
+			// A null result means the failure was already handled in the background.
+			if (obj == null) {
+				return;
+			}
 			if("SetBbs".equals(queryType)){
 				MyBaseBean tempBean = new MyBaseBean();
 				// An err of "-1" shows the server's message and keeps the screen open. Anything

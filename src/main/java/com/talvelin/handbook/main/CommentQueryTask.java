@@ -68,6 +68,10 @@ final class CommentQueryTask extends AsyncTask {
 	protected final void onPostExecute(Object obj) {
 		try {
 			progressDialog.dismiss();
+			// A null result means the failure was already handled in the background.
+			if (obj == null) {
+				return;
+			}
 			if ("setComment".equals(queryType)) {
 				MyBaseBean tempBean = new MyBaseBean();
 				// result holds the raw JSON reply. An err of "-1" shows the server's msg; any

@@ -189,12 +189,14 @@ public class ContentActivity extends MyActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Every key is reported as handled. Back also returns result code 9999 to the caller.
+		// Back returns result code 9999 to the caller. Other keys, such as volume, get the default
+		// handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult(9999);
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -111,12 +111,14 @@ public class JokeActivity extends MyActivity implements GestureDetector.OnGestur
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// All keys are consumed. Back finishes the screen with result code 9999.
+		// Back finishes the screen with result code 9999. Other keys, such as volume, get the
+		// default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult(9999);
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

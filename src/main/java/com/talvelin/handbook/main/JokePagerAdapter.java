@@ -40,8 +40,11 @@ final class JokePagerAdapter extends PagerAdapter {
 		container.removeView((View) object);
 	}
 
+	/**
+	 * The pages start at the item activity.pos, so there is one page per item from there on.
+	 */
 	public final int getCount() {
-		return activity.list.size();
+		return activity.list.size() - activity.pos;
 	}
 
 	public final Object instantiateItem(ViewGroup container, int position) {

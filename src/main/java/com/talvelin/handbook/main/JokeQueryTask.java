@@ -38,16 +38,17 @@ final class JokeQueryTask extends AsyncTask {
 			if ("jokeQuery".equals(this.queryType)) {
 				isListNull = true;
 			}
+			// The page is only fetched here; the list the pager reads changes in onPostExecute, on
+			// the UI thread.
 			if ("jokeQueryPullDown".equals(this.queryType)) {// 下拉刷新
 				// Pull down replaces the whole list with page 0.
+				this.pageData = webService.GetFormalData("1001", 0, "");
 				activity.pageIndex = 0;
-				activity.list = webService.GetFormalData("1001", 0, "");
 			}
 			if ("jokeQueryPullUp".equals(this.queryType)) {// 上拉刷新
-				// The index advances before the fetch, so a failed fetch still leaves it advanced.
+				// The index advances only after the fetch, so a failed fetch is asked for again.
+				this.pageData = webService.GetFormalData("1001", activity.pageIndex + 1, "");
 				activity.pageIndex = activity.pageIndex + 1;
-				this.pageData = webService.GetFormalData("1001", activity.pageIndex, "");
-				activity.list.addAll(this.pageData);
 			}
 		} catch (Exception e) {
 			// A null result tells onPostExecute only to stop the refresh spinner.
@@ -73,12 +74,14 @@ final class JokeQueryTask extends AsyncTask {
 				// Pull down starts again from the first item and builds a new adapter over the new
 				// list.
 				activity.pos = 0;
+				activity.list = this.pageData;
 				activity.samplePagerAdapter = new JokePagerAdapter(activity, activity);
 				activity.vp.setAdapter(activity.samplePagerAdapter);
 				activity.mPullToRefreshViewPager.onRefreshComplete();
 			}
 
 			if ("jokeQueryPullUp".equals(this.queryType)) {// 上拉刷新
+				activity.list.addAll(this.pageData);
 				activity.samplePagerAdapter.refresh();
 				activity.mPullToRefreshViewPager.onRefreshComplete();
 			}

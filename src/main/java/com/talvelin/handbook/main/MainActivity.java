@@ -262,8 +262,8 @@ public class MainActivity extends MyActivity {
 	}
 
 	/**
-	 * tableid indexes tables, so it must be in 0..7. If the query throws or returns null, the old
-	 * adapter stays in place.
+	 * tableid indexes tables, so it must be in 0..7. If the query throws, the list shows no
+	 * topics; if it returns null, the old adapter stays in place.
 	 */
 	final void initTopic(int tableid) {
 		TextView listview_pullToRefreshListView_no_data = (TextView) findViewById(R.id.listview_pullToRefreshListView_no_data);
@@ -271,6 +271,7 @@ public class MainActivity extends MyActivity {
 		ListView topicListView = (ListView) findViewById(R.id.listView_topic);
 		topicListView.setVisibility(View.VISIBLE);
 		findViewById(R.id.listview_pullToRefreshListView).setVisibility(View.GONE);
+		topiclist = new ArrayList<TopicBean>();
 		try {
 			DBService dBService = new DBService();
 			topiclist = dBService.listTopics(tables[tableid]);
@@ -365,8 +366,8 @@ public class MainActivity extends MyActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Returns true for every key, so no key event reaches the default Activity handling. Back
-		// never finishes this activity.
+		// Back and menu are handled here, and back never finishes this activity. Other keys, such
+		// as volume, get the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (sliddingMenu.g()) {
 				sliddingMenu.e();
@@ -377,8 +378,9 @@ public class MainActivity extends MyActivity {
 			}
 		} else if (keyCode == KeyEvent.KEYCODE_MENU) {
 			sliddingMenu.f();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -414,6 +416,13 @@ public class MainActivity extends MyActivity {
 			sliddingMenu.f();
 		}
 		return true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The timer's thread started with this instance; it ends with it.
+		tExit.cancel();
 	}
 
 	@Override

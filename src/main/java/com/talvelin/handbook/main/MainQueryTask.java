@@ -47,37 +47,38 @@ final class MainQueryTask extends AsyncTask {
 				queryType = (String) aobj[0];
 			} 
 			if ("jokeQuery".equals(queryType)) {
-				activity.pageIndex = 0;
 				activity.jokeList = wsService.GetFormalData("1001", 0, "");
+				activity.pageIndex = 0;
 				result = activity.jokeList;
 			}
 			// Pull-down reloads page 0 and replaces the whole list.
 			if ("jokeQueryPullDown".equals(queryType)) {
-				activity.pageIndex = 0;
 				activity.jokeList = wsService.GetFormalData("1001", 0, "");
+				activity.pageIndex = 0;
 				result = activity.jokeList;
 			}
 			if ("jokeQueryPullUp".equals(queryType)) {
-				// pageIndex is pre-incremented, so the first pull-up after a page 0 load asks for
-				// page 1. The new page is appended to the existing list, not swapped in.
-				jokePageList = wsService.GetFormalData("1001", ++activity.pageIndex,
+				// The first pull-up after a page 0 load asks for page 1; pageIndex advances only
+				// once the page has come. onPostExecute appends it to the existing list, on the UI
+				// thread, not swapped in.
+				jokePageList = wsService.GetFormalData("1001", activity.pageIndex + 1,
 						"");
-				activity.jokeList.addAll(jokePageList);
+				activity.pageIndex++;
 				result = activity.jokeList;
 			}
 			if ("bbQuery".equals(queryType)) {
-				activity.pageIndex = 0;
 				activity.bbsList = wsService.GetBbs("1001", 0, "", "-1");
+				activity.pageIndex = 0;
 				result = activity.bbsList;
 			}
 			if ("bbQueryPullDown".equals(queryType)) {
-				activity.pageIndex = 0;
 				activity.bbsList = wsService.GetBbs("1001", 0, "", "-1");
+				activity.pageIndex = 0;
 				result = activity.bbsList;
 			}
 			if ("bbQueryPullUp".equals(queryType)) {
-				bbsPageList = wsService.GetBbs("1001", ++activity.pageIndex, "", "-1");
-				activity.bbsList.addAll(bbsPageList);
+				bbsPageList = wsService.GetBbs("1001", activity.pageIndex + 1, "", "-1");
+				activity.pageIndex++;
 				result = activity.bbsList;
 			}
 			// Here aobj[1] must be the BbsBean. Its id replaces "-1" as the last argument, and the
@@ -115,6 +116,7 @@ final class MainQueryTask extends AsyncTask {
 				activity.listview_pullToRefreshListView.onRefreshComplete();
 			}
 			if ("jokeQueryPullUp".equals(queryType)) {
+				activity.jokeList.addAll(jokePageList);
 				activity.jokeAdapter.modify(activity.jokeList);
 				activity.listview_pullToRefreshListView.onRefreshComplete();
 			}
@@ -128,6 +130,7 @@ final class MainQueryTask extends AsyncTask {
 				activity.listview_pullToRefreshListView.onRefreshComplete();
 			}
 			if ("bbQueryPullUp".equals(queryType)) {
+				activity.bbsList.addAll(bbsPageList);
 				activity.bbsAdapter.modify(activity.bbsList);
 				activity.listview_pullToRefreshListView.onRefreshComplete();
 			}

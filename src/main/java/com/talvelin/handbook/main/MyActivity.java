@@ -126,10 +126,15 @@ public class MyActivity extends Activity {
 
 	}
 
+	/**
+	 * Removes this screen's overlay but keeps the night flag, which belongs to the whole app.
+	 */
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		boolean isnight = MyApplication.getIsnight();
 		day();
+		MyApplication.setIsnight(isnight);
 	}
 
 	@Override

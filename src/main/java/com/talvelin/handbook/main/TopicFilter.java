@@ -34,14 +34,19 @@ final class TopicFilter extends Filter {
 				results.count = list.size();
 			}
 		} else {
-			// Matching is a case-insensitive substring test on the title.
+			// Matching is a case-insensitive substring test on the title, over a copy of the
+			// original topics taken under mLock.
 			String prefixString = constraint.toString().toLowerCase().trim();
-			int len = adapter.mOriginalValues.size();
+			ArrayList originals;
+			synchronized (adapter.mLock) {
+				originals = new ArrayList(adapter.mOriginalValues);
+			}
+			int len = originals.size();
 			ArrayList newValues = new ArrayList(len);
 			for (int i = 0; i < len; i++) {
-				if (((TopicBean) adapter.mOriginalValues.get(i)).getTitle().toLowerCase()
+				if (((TopicBean) originals.get(i)).getTitle().toLowerCase()
 						.contains(prefixString)) {
-					newValues.add((TopicBean) adapter.mOriginalValues.get(i));
+					newValues.add((TopicBean) originals.get(i));
 				}
 				// Stops once maxMatch results are collected, so maxMatch 5 stops after the fifth
 				// match. A maxMatch of 0 or less means no limit.

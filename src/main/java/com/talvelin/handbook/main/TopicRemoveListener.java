@@ -18,10 +18,12 @@ final class TopicRemoveListener implements View.OnClickListener {
 
 	/**
 	 * Removes the tapped topic from both the shown list and the unfiltered list, then refreshes the
-	 * dropdown.
+	 * dropdown. The unfiltered list changes under mLock, as the filter reads it on its own thread.
 	 */
 	public final void onClick(View view) {
-		adapter.mOriginalValues.remove(adapter.mObjects.remove(position));
+		synchronized (adapter.mLock) {
+			adapter.mOriginalValues.remove(adapter.mObjects.remove(position));
+		}
 		adapter.notifyDataSetChanged();
 	}
 }

@@ -89,6 +89,10 @@ final class FindPwdTask extends AsyncTask {
     protected void onPostExecute(Object result) {
         try {
             dialog.dismiss();
+            // A null result means the failure was already handled in the background.
+            if (result == null) {
+                return;
+            }
             MyBaseBean mbb = new MyBaseBean();
             // The reply is always parsed as a status bean first.
             JsonHelper.toJavaBean(mbb, this.result.toString());

@@ -103,6 +103,10 @@ final class LoginTask extends AsyncTask {
     protected void onPostExecute(Object result) {
         try {
             dialog.dismiss();
+            // A null result means the failure was already handled in the background.
+            if (result == null) {
+                return;
+            }
             MyBaseBean mbb = new MyBaseBean();
             JsonHelper.toJavaBean(mbb, this.result.toString());
             // An err of "-1" marks a failed login. The server message is shown and the screen

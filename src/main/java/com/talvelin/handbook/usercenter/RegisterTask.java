@@ -93,6 +93,10 @@ final class RegisterTask extends AsyncTask {
     protected void onPostExecute(Object result) {
         try {
             dialog.dismiss();
+            // A null result means the failure was already handled in the background.
+            if (result == null) {
+                return;
+            }
             MyBaseBean mbb = new MyBaseBean();
             JsonHelper.toJavaBean(mbb, this.result.toString());
             // An err of "-1" shows the server message and keeps the form open for another attempt.

@@ -53,6 +53,7 @@ final class UniversityTask extends AsyncTask {
     protected Object doInBackground(Object... params) {
         try {
             WsService wsService = new WsService();
+            User user = null;
             if (params != null) {
                 action = (String) params[0];
             }
@@ -63,17 +64,13 @@ final class UniversityTask extends AsyncTask {
                 result = wsService.GetUniversity(uni);
             }
             if ("usermodify".equals(action)) {
-                User user = ((MyApplication) activity.getApplication()).getUser_2();
+                // A copy of the user is edited; the phone and the app keep it only once the server
+                // has taken it.
+                user = ((MyApplication) activity.getApplication()).getUser_2().clone();
                 // The education id and name both come from the tapped university.
                 user.setEdu(activity.university.getId());
                 user.setEduname(activity.university.getName());
                 result = wsService.Updateuser(user);
-                UserLocalService localUserService = new UserLocalService(activity.mydaDatabaseHelper);
-                // The row for this userid is deleted before the insert, so one local copy per user
-                // is kept.
-                localUserService.delete(" userid='" + user.getUserid() + "'");
-                localUserService.insert(user);
-                ((MyApplication) activity.getApplication()).setUser(user);
             }
             // Both actions share this status check. An err of "-1" becomes an exception, so it
             // follows the failure path and returns null.
@@ -81,6 +78,14 @@ final class UniversityTask extends AsyncTask {
             JsonHelper.toJavaBean(mbb, this.result.toString());
             if ("-1".equals(mbb.getErr())) {
                 throw new Exception(mbb.getMsg());
+            }
+            if ("usermodify".equals(action)) {
+                UserLocalService localUserService = new UserLocalService(activity.mydaDatabaseHelper);
+                // The row for this userid is deleted before the insert, so one local copy per user
+                // is kept.
+                localUserService.delete(" userid='" + user.getUserid() + "'");
+                localUserService.insert(user);
+                ((MyApplication) activity.getApplication()).setUser(user);
             }
         } catch (Exception e) {
             result = null;

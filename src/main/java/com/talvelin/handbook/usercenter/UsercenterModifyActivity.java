@@ -96,12 +96,17 @@ public class UsercenterModifyActivity extends MyActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.usercenter_modify_layout);
 		findView();
-		// On recreation the flags come from the saved state and getSession is not called.
+		// On recreation the flags come from the saved state and getSession is not called; the
+		// flagged fields are shown again and keep the text the user typed.
 		if(savedInstanceState!=null){
 			flag_nickname = (String) savedInstanceState.getSerializable("flag_nickname");
 			flag_username = (String) savedInstanceState.getSerializable("flag_username");
 			flag_mobile = (String) savedInstanceState.getSerializable("flag_mobile");
 			flag_email = (String) savedInstanceState.getSerializable("flag_email");
+			txt_nickname.setVisibility("true".equals(flag_nickname) ? View.VISIBLE : View.GONE);
+			txt_username.setVisibility("true".equals(flag_username) ? View.VISIBLE : View.GONE);
+			txt_mobile.setVisibility("true".equals(flag_mobile) ? View.VISIBLE : View.GONE);
+			txt_email.setVisibility("true".equals(flag_email) ? View.VISIBLE : View.GONE);
 		} else{
 			getSession();
 		}

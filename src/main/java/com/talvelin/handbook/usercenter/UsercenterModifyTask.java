@@ -18,8 +18,8 @@ import java.text.ParseException;
 import org.json.JSONException;
 
 /**
- * Sends the edited profile to the web service, then replaces the local row and the application
- * user. Action "usermodify" selects this path.
+ * Sends the edited profile to the web service, then, once the server takes it, replaces the local
+ * row and the application user. Action "usermodify" selects this path.
  */
 final class UsercenterModifyTask extends AsyncTask {
 
@@ -51,22 +51,26 @@ final class UsercenterModifyTask extends AsyncTask {
 	   			action = (String)params[0];
 	   		}
 	        if("usermodify".equals(action)){
-				// The shared application user is changed in place before the server replies, so
-				// its fields change even if the server reports an error.
-				User user=((MyApplication)activity.getApplication()).getUser_2();
+				// A copy of the application user is edited, so a refused edit changes nothing.
+				User user=((MyApplication)activity.getApplication()).getUser_2().clone();
 				user.setNickname(activity.txt_nickname.getText().toString().trim());
 				user.setUsername(activity.txt_username.getText().toString().trim());
 				user.setMobile(activity.txt_mobile.getText().toString().trim());
 				user.setEmail(activity.txt_email.getText().toString().trim());
 				response=wsService.Updateuser(user);
-				UserLocalService userLocalService=new UserLocalService(activity.mydaDatabaseHelper);
-				userLocalService.delete(" userid='"+(user.getUserid()+"'"));
-				userLocalService.insert(user);
-				((MyApplication)activity.getApplication()).setUser(user);//将当前用户存到应用程序级中的全局数据中
+				MyBaseBean bean = new MyBaseBean();
+				JsonHelper.toJavaBean(bean,response);
+				if ("0".equals(bean.getErr())) {
+					UserLocalService userLocalService=new UserLocalService(activity.mydaDatabaseHelper);
+					userLocalService.delete(" userid='"+(user.getUserid()+"'"));
+					userLocalService.insert(user);
+					((MyApplication)activity.getApplication()).setUser(user);//将当前用户存到应用程序级中的全局数据中
+				}
 	        }
 		} catch (Exception e){ 
-			// On failure the dialog is closed here and null is returned. onPostExecute checks the
-			// response field, not this result.
+			// On failure the dialog is closed here, the response is cleared and null is returned.
+			// onPostExecute checks the response field, not this result.
+			response = null;
 			progressDialog.dismiss();
 			activity.disposeException.handleException(e);
 			return null;
@@ -103,9 +107,9 @@ final class UsercenterModifyTask extends AsyncTask {
 					super.onPostExecute(result);
 				}
 		}catch (ParseException e) {
-			e.printStackTrace();
+			activity.disposeException.handleException(e);
 		} catch (JSONException e) {
-			e.printStackTrace();
+			activity.disposeException.handleException(e);
 		}
 	}
 	@Override

@@ -49,13 +49,13 @@ public class XMLParseUtils {
 					String.valueOf(datasource.size()));
 
 			// All maps share a single Records element. Each entry becomes an element named by its
-			// upper-cased key, e.g. "custname" becomes <CUSTNAME>. Values are trimmed, and nothing
-			// marks where one map's entries end.
+			// upper-cased key, e.g. "custname" becomes <CUSTNAME>. Values are trimmed, a null value
+			// becomes an empty element, and nothing marks where one map's entries end.
 			xml.startTag("", XMLStatic.RECORDS);
 			for (Map<String, String> d : datasource) {
 				for (Map.Entry<String, String> entry : d.entrySet()) {
 					xml.startTag("", entry.getKey().toUpperCase());
-					xml.text(entry.getValue().trim());
+					xml.text(entry.getValue() == null ? "" : entry.getValue().trim());
 					xml.endTag("", (String) entry.getKey().toUpperCase());
 				}
 			}

@@ -145,7 +145,11 @@ public class JokesBoardTest {
 		Host.settle();
 		WebView web = (WebView) joke.vp.getChildAt(0).findViewById(R.id.webView);
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("明天上线"));
-		Host.pull(joke.mPullToRefreshViewPager, false);
+		// the worker fetches the page; the pager's list grows only when the screen takes the result
+		new PullRefreshListener(joke).onPullUpToRefresh(joke.mPullToRefreshViewPager);
+		Host.background();
+		assertEquals(20, joke.list.size());
+		Host.settle();
 		assertEquals(25, joke.list.size());
 		assertEquals("估时", joke.list.get(20).getTitle());
 		Host.pull(joke.mPullToRefreshViewPager, true);
@@ -168,6 +172,14 @@ public class JokesBoardTest {
 		// pages 15 and 16 are built; the title shows the last, the joke without author
 		assertEquals("年终总结|2024-03-17 19:20:00|来源|网络|", texts(joke.findViewById(R.id.topicTitle)));
 		assertEquals(25, joke.list.size());
+		// the pages run from the tapped joke to the last one, and the last page shows the last joke
+		joke.vp.setCurrentItem(joke.vp.getAdapter().getCount() - 1, false);
+		Host.settle();
+		String shown = "";
+		for (int i = 0; i < joke.vp.getChildCount(); i++) {
+			shown += shadowOf((WebView) joke.vp.getChildAt(i).findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+		}
+		assertTrue(shown.contains(joke.list.get(24).getContent()));
 		joke.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(joke.isFinishing());
 		assertEquals(9999, shadowOf(joke).getResultCode());

@@ -31,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -219,6 +220,8 @@ public class TopicsTest {
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		((CheckBox) popup.getContentView().findViewById(R.id.nightSwich)).setChecked(true);
 		assertTrue(MyApplication.getIsnight());
+		Robolectric.buildActivity(AboutActivity.class).setup().destroy();
+		assertTrue("closing another screen keeps night mode", MyApplication.getIsnight());
 		popup.getContentView().findViewById(R.id.fontSetting).performClick();
 		assertFalse(popup.isShowing());
 		SettingActivity setting = Host.start(SettingActivity.class, null);

@@ -28,9 +28,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -179,6 +182,10 @@ public class AccountsTest {
 				assertEquals(flags[j], i == j ? View.VISIBLE : View.GONE, modify.findViewById(shown[j]).getVisibility());
 			}
 		}
+		// turning the screen keeps the flagged field shown
+		ActivityController<UsercenterModifyActivity> turned = Robolectric.buildActivity(UsercenterModifyActivity.class, open).setup();
+		turned.recreate();
+		assertEquals(View.VISIBLE, turned.get().findViewById(R.id.txt_nickname).getVisibility());
 		type(modify, R.id.txt_nickname, "new");
 		click(modify, R.id.btn_submit);
 		assertEquals(Activity.RESULT_OK, shadowOf(modify).getResultCode());
@@ -186,6 +193,15 @@ public class AccountsTest {
 		assertEquals("new", phone.query(" userid='u1'").get(0).getNickname());
 		shadowOf(centre).receiveResult(open, Activity.RESULT_OK, shadowOf(modify).getResultIntent());
 		assertEquals("new", ((TextView) centre.findViewById(R.id.txt_nickname)).getText().toString());
+		// a change the server refuses is kept neither on the phone nor in the app
+		app.getUser_2().setUserid("u9");
+		modify = Host.start(UsercenterModifyActivity.class, open);
+		type(modify, R.id.txt_nickname, "newer");
+		click(modify, R.id.btn_submit);
+		assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(modify.isFinishing());
+		assertEquals("new", app.getUser_2().getNickname());
+		assertTrue(phone.query(" userid='u9'").isEmpty());
 	}
 
 	@Test
@@ -209,6 +225,12 @@ public class AccountsTest {
 		User stored = phone.query(" userid='u1'").get(0);
 		assertEquals("201", stored.getEdu());
 		assertEquals("复旦大学", stored.getEduname());
+		// a university the server refuses is kept neither on the phone nor in the app
+		app.getUser_2().setUserid("u9");
+		list.performItemClick(null, 1, 1);
+		Host.settle();
+		assertEquals("复旦大学", app.getUser_2().getEduname());
+		assertTrue(phone.query(" userid='u9'").isEmpty());
 	}
 
 	@Test
