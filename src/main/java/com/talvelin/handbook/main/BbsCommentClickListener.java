@@ -24,7 +24,7 @@ final class BbsCommentClickListener implements View.OnClickListener {
 	 * the user center opens instead; only then is setComment run with the current post.
 	 */
 	public final void onClick(View paramView) {
-		User user = ((MyApplication) activity.getApplication()).getUser_2();
+		User user = ((MyApplication) activity.getApplication()).getCurrentUser();
 		if(user==null){
 			activity.showToastMsg("请先登录，再评价吧");
 			Intent intent=new Intent(activity,LoginActivity.class);

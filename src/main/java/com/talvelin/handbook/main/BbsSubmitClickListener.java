@@ -25,7 +25,7 @@ final class BbsSubmitClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View paramView) {
 		if(activity.validateData()){
-			User user = ((MyApplication) activity.getApplication()).getUser_2();
+			User user = ((MyApplication) activity.getApplication()).getCurrentUser();
 			if(user==null){
 				activity.showToastMsg("请先登录，再评价吧");
 				Intent intent=new Intent(activity,LoginActivity.class);

@@ -37,7 +37,7 @@ final class BbsSubmitTask extends AsyncTask{
     			queryType=(String)aobj[0];
     		// Passes "-1" where a comment passes the parent post's id.
     		if("SetBbs".equals(queryType))
-    			result=wsService.SetBbs(((MyApplication) activity.getApplication()).getUser_2().getUserid(),"-1",activity.txt_bbs.getText().toString());
+    			result=wsService.SetBbs(((MyApplication) activity.getApplication()).getCurrentUser().getUserid(),"-1",activity.txt_bbs.getText().toString());
 		} catch (Exception ex) {
 			progressDialog.dismiss();
 			activity.disposeException.handleException(ex);

@@ -43,7 +43,7 @@ final class CommentQueryTask extends AsyncTask {
 			// this passes the current post's id.
 			if ("setComment".equals(queryType)) {
 				result = wsService.SetBbs(((MyApplication) activity.getApplication())
-						.getUser_2().getUserid(), activity.bean.getId(),
+						.getCurrentUser().getUserid(), activity.bean.getId(),
 						activity.txtComment.getText()
 								.toString());
 			}

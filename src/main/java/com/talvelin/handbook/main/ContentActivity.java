@@ -209,7 +209,7 @@ public class ContentActivity extends MyActivity implements
 		int action_attention = R.id.action_attention;
 		int id = item.getItemId();
 		if (id == action_attention) {
-			if (((MyApplication) this.getApplication()).getUser_2() == null) {
+			if (((MyApplication) this.getApplication()).getCurrentUser() == null) {
 				showToastMsg("请先登录，再收藏吧");
 				startActivity(new Intent(ContentActivity.this,
 						LoginActivity.class));

@@ -395,7 +395,7 @@ public class MainActivity extends MyActivity {
 			// Set before the login checks, so the bbsm menu is used whichever branch follows.
 			showBbsAdd = true;
 			MyApplication application = (MyApplication) getApplication();
-			User user = application.getUser_2();
+			User user = application.getCurrentUser();
 			if (user == null) {
 				showToastMsg("请先登录，再发帖吧");
 				Intent intent = new Intent(MainActivity.this, LoginActivity.class);

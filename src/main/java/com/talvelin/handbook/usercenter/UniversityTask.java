@@ -66,7 +66,7 @@ final class UniversityTask extends AsyncTask {
             if ("usermodify".equals(action)) {
                 // A copy of the user is edited; the phone and the app keep it only once the server
                 // has taken it.
-                user = ((MyApplication) activity.getApplication()).getUser_2().clone();
+                user = ((MyApplication) activity.getApplication()).getCurrentUser().clone();
                 // The education id and name both come from the tapped university.
                 user.setEdu(activity.university.getId());
                 user.setEduname(activity.university.getName());

@@ -60,11 +60,11 @@ public class UsercenterActivity extends MyActivity {
 	 * that user changes.
 	 */
 	private void init() {
-		txt_nickname.setText(((MyApplication)getApplication()).getUser_2().getNickname());
-		txt_username.setText(((MyApplication)getApplication()).getUser_2().getUsername());
-		txt_mobile.setText(((MyApplication)getApplication()).getUser_2().getMobile());
-		txt_email.setText(((MyApplication)getApplication()).getUser_2().getEmail());
-		txt_myuniversity.setText(((MyApplication)getApplication()).getUser_2().getEduname());
+		txt_nickname.setText(((MyApplication)getApplication()).getCurrentUser().getNickname());
+		txt_username.setText(((MyApplication)getApplication()).getCurrentUser().getUsername());
+		txt_mobile.setText(((MyApplication)getApplication()).getCurrentUser().getMobile());
+		txt_email.setText(((MyApplication)getApplication()).getCurrentUser().getEmail());
+		txt_myuniversity.setText(((MyApplication)getApplication()).getCurrentUser().getEduname());
 	}
 
 	private void getSession() {

@@ -20,7 +20,7 @@ final class UsercenterLogoutClickListener implements View.OnClickListener {
 			// The user id is read from the application user, so the row must be deleted before
 			// setUser(null) clears that user. Any exception goes to disposeException and skips the
 			// finish.
-			activity.userLocalService.delete(" userid='"+(((MyApplication)activity.getApplication()).getUser_2().getUserid()+"'"));
+			activity.userLocalService.delete(" userid='"+(((MyApplication)activity.getApplication()).getCurrentUser().getUserid()+"'"));
 			((MyApplication)activity.getApplication()).setUser(null);//从应用程序级数据中删除当前用户
 			activity.finish();
 			activity.showToastMsg("注销成功");

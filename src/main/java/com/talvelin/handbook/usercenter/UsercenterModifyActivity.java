@@ -60,7 +60,7 @@ public class UsercenterModifyActivity extends MyActivity{
 
 	/**
 	 * Must run after findView, since it sets the visibility and text of the fields found there.
-	 * The user from getUser_2 is dereferenced, so one must be present.
+	 * The user from getCurrentUser is dereferenced, so one must be present.
 	 */
 	private void getSession() {
 		flag_nickname = getIntent().getStringExtra("flag_nickname");
@@ -68,7 +68,7 @@ public class UsercenterModifyActivity extends MyActivity{
 		flag_mobile = getIntent().getStringExtra("flag_mobile");
 		flag_email = getIntent().getStringExtra("flag_email");
 		
-		User user=((MyApplication)this.getApplication()).getUser_2();
+		User user=((MyApplication)this.getApplication()).getCurrentUser();
 		// Only fields flagged "true" are switched to visible. The others keep the visibility set
 		// by the layout.
 		if(flag_nickname!=null&&"true".equals(flag_nickname)){

@@ -52,7 +52,7 @@ final class UsercenterModifyTask extends AsyncTask {
 	   		}
 	        if("usermodify".equals(action)){
 				// A copy of the application user is edited, so a refused edit changes nothing.
-				User user=((MyApplication)activity.getApplication()).getUser_2().clone();
+				User user=((MyApplication)activity.getApplication()).getCurrentUser().clone();
 				user.setNickname(activity.txt_nickname.getText().toString().trim());
 				user.setUsername(activity.txt_username.getText().toString().trim());
 				user.setMobile(activity.txt_mobile.getText().toString().trim());

@@ -31,7 +31,7 @@ public class MyApplication extends Application {
 		return instance;
 	}
 
-	public User getUser_2() {
+	public User getCurrentUser() {
 		return user;
 	}
 

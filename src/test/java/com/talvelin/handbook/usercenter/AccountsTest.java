@@ -64,7 +64,7 @@ public class AccountsTest {
 		u.setPassword("secret");
 		new WsService().RegUser(u);
 		app.setUser(onServer(uid));
-		return app.getUser_2();
+		return app.getCurrentUser();
 	}
 
 	/** The user as the server has it now. */
@@ -98,7 +98,7 @@ public class AccountsTest {
 		app.setUser(null);
 		item.performClick();
 		assertEquals(UsercenterActivity.class.getName(), next(main));
-		assertEquals("u1", app.getUser_2().getUserid());
+		assertEquals("u1", app.getCurrentUser().getUserid());
 	}
 
 	@Test
@@ -118,7 +118,7 @@ public class AccountsTest {
 		type(login, R.id.txt_password, "secret");
 		click(login, R.id.btn_login);
 		assertEquals("u1", phone.query("").get(0).getUserid());
-		assertEquals("u1", app.getUser_2().getUserid());
+		assertEquals("u1", app.getCurrentUser().getUserid());
 		assertTrue(login.isFinishing());
 		assertEquals(UsercenterActivity.class.getName(), next(login));
 	}
@@ -194,13 +194,13 @@ public class AccountsTest {
 		shadowOf(centre).receiveResult(open, Activity.RESULT_OK, shadowOf(modify).getResultIntent());
 		assertEquals("new", ((TextView) centre.findViewById(R.id.txt_nickname)).getText().toString());
 		// a change the server refuses is kept neither on the phone nor in the app
-		app.getUser_2().setUserid("u9");
+		app.getCurrentUser().setUserid("u9");
 		modify = Host.start(UsercenterModifyActivity.class, open);
 		type(modify, R.id.txt_nickname, "newer");
 		click(modify, R.id.btn_submit);
 		assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
 		assertFalse(modify.isFinishing());
-		assertEquals("new", app.getUser_2().getNickname());
+		assertEquals("new", app.getCurrentUser().getNickname());
 		assertTrue(phone.query(" userid='u9'").isEmpty());
 	}
 
@@ -226,10 +226,10 @@ public class AccountsTest {
 		assertEquals("201", stored.getEdu());
 		assertEquals("复旦大学", stored.getEduname());
 		// a university the server refuses is kept neither on the phone nor in the app
-		app.getUser_2().setUserid("u9");
+		app.getCurrentUser().setUserid("u9");
 		list.performItemClick(null, 1, 1);
 		Host.settle();
-		assertEquals("复旦大学", app.getUser_2().getEduname());
+		assertEquals("复旦大学", app.getCurrentUser().getEduname());
 		assertTrue(phone.query(" userid='u9'").isEmpty());
 	}
 
@@ -239,7 +239,7 @@ public class AccountsTest {
 		UsercenterActivity centre = Host.start(UsercenterActivity.class, null);
 		click(centre, R.id.btn_logout);
 		assertTrue(phone.query("").isEmpty());
-		assertNull(app.getUser_2());
+		assertNull(app.getCurrentUser());
 		assertTrue(centre.isFinishing());
 	}
 
