@@ -61,7 +61,7 @@ public class DisposeException {
 		}else if (e instanceof HttpResponseNullException) {
 			
 			msg = "服务器返回结果为空,请联系管理员确认异常信息!"+"\n"+"错误代码（104）" ;
-		}else if (e instanceof HttpSserverErrorException) {
+		}else if (e instanceof HttpServerErrorException) {
 			
 			// The message is appended only when it is non-null.
 			msg = "服务器内部异常,请联系管理员处理!"+"\n"

@@ -6,7 +6,7 @@ import com.talvelin.handbook.bean.Province;
 import com.talvelin.handbook.bean.University;
 import com.talvelin.handbook.bean.User;
 import com.talvelin.handbook.exception.HttpResponseNullException;
-import com.talvelin.handbook.exception.HttpSserverErrorException;
+import com.talvelin.handbook.exception.HttpServerErrorException;
 import com.talvelin.handbook.util.MyConstant;
 import com.talvelin.handbook.util.XMLParseUtils;
 
@@ -92,7 +92,7 @@ public class WsService {
 			out.write(body.toString().getBytes("UTF-8"));
 			out.close();
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-				throw new HttpSserverErrorException();
+				throw new HttpServerErrorException();
 			}
 			InputStream in = conn.getInputStream();
 			ByteArrayOutputStream reply = new ByteArrayOutputStream();

@@ -3,7 +3,7 @@ package com.talvelin.handbook.exception;
 /**
  * http请求服务端错误异常 
  */
-public class HttpSserverErrorException extends Exception {
+public class HttpServerErrorException extends Exception {
 	/**
 	 * No message constructor. DisposeException reports this type as code 105.
 	 */
