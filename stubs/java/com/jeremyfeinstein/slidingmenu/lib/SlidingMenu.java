@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the SlidingMenu library, which no registry serves, under the short member names
+ * Stand-in for the SlidingMenu library, which no registry serves, under the library's member names
+ * where their use shows them; j() and i(), whose use shows nothing, keep the short names
  * MainActivity calls. The menu view is laid over the activity's window and shown or hidden; the
  * other calls only keep their setting.
  */
@@ -24,17 +25,17 @@ public class SlidingMenu extends FrameLayout {
 		setVisibility(View.GONE);
 	}
 
-	public void b(int mode) {
+	public void setMode(int mode) {
 		this.mode = mode;
 	}
 
 	/** Attaches the menu to the activity's window, above its content. */
-	public void a(Activity activity, int slideStyle) {
+	public void attachToActivity(Activity activity, int slideStyle) {
 		((ViewGroup) activity.getWindow().getDecorView()).addView(this,
 				new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
-	public void a(int touchModeAbove) {
+	public void setTouchModeAbove(int touchModeAbove) {
 		this.touchModeAbove = touchModeAbove;
 	}
 
@@ -43,7 +44,7 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	/** The shadow drawable, shown behind the menu. */
-	public void c(int resId) {
+	public void setShadowDrawable(int resId) {
 		shadowDrawable = resId;
 		setBackgroundResource(resId);
 	}
@@ -52,30 +53,30 @@ public class SlidingMenu extends FrameLayout {
 		iSet = true;
 	}
 
-	public void a(float fadeDegree) {
+	public void setFadeDegree(float fadeDegree) {
 		this.fadeDegree = fadeDegree;
 	}
 
 	/** Takes the view as the menu. */
-	public void a(View menu) {
+	public void setMenu(View menu) {
 		removeAllViews();
 		addView(menu, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	/** Whether the menu shows. */
-	public boolean g() {
+	public boolean isMenuShowing() {
 		return getVisibility() == View.VISIBLE;
 	}
 
 	/** Closes the menu. */
-	public void e() {
+	public void showContent() {
 		setVisibility(View.GONE);
 	}
 
 	/** Opens the menu when it is closed, else closes it. */
-	public void f() {
-		if (g()) {
-			e();
+	public void toggle() {
+		if (isMenuShowing()) {
+			showContent();
 		} else {
 			setVisibility(View.VISIBLE);
 			bringToFront();

@@ -45,6 +45,6 @@ final class CategoryClickListener implements View.OnClickListener {
 		// initAutoTextView must follow initTopic because it reads the new topiclist.
 		activity.initTopic(tableid);
 		activity.initAutoTextView();
-		activity.sliddingMenu.f();
+		activity.slidingMenu.toggle();
 	}
 }

@@ -94,7 +94,7 @@ public class MainActivity extends MyActivity {
 	TextView txtPersonalCenter;
 	TextView txtAbout;
 
-	SlidingMenu sliddingMenu;
+	SlidingMenu slidingMenu;
 	PopupWindow popupWindow2;
 	UserLocalService userLocalService;
 
@@ -107,8 +107,8 @@ public class MainActivity extends MyActivity {
 	static Boolean isExit = false;
 	static Boolean hasTask = false;
 
-	View.OnClickListener sliddingMenuClickListener = new CategoryClickListener(this);
-	View.OnClickListener sliddingMenuClickSpecialListener = new SpecialMenuClickListener(this);
+	View.OnClickListener slidingMenuClickListener = new CategoryClickListener(this);
+	View.OnClickListener slidingMenuClickSpecialListener = new SpecialMenuClickListener(this);
 
 	private void addListener() {
 	}
@@ -236,29 +236,29 @@ public class MainActivity extends MyActivity {
 				.findViewById(R.id.txtPersonalCenter);
 		txtAbout = (TextView) SlidingMenuContent.findViewById(R.id.txtAbout);
 
-		sliddingMenu = new SlidingMenu(this);
-		sliddingMenu.b(2);
-		sliddingMenu.a(this, 0);
-		sliddingMenu.a(1);
-		sliddingMenu.j();
-		sliddingMenu.c(R.drawable.bienpianji2);
-		sliddingMenu.i();
-		sliddingMenu.a(0.35f);
-		sliddingMenu.a(SlidingMenuContent);
-		txtjava_basic.setOnClickListener(sliddingMenuClickListener);
-		txtjava_advance.setOnClickListener(sliddingMenuClickListener);
-		txtdatabase.setOnClickListener(sliddingMenuClickListener);
-		txtframework.setOnClickListener(sliddingMenuClickListener);
-		txtarithmetic.setOnClickListener(sliddingMenuClickListener);
-		txtdesign_pattern.setOnClickListener(sliddingMenuClickListener);
-		txtjava_web.setOnClickListener(sliddingMenuClickListener);
-		txtjava_ee.setOnClickListener(sliddingMenuClickListener);
-		txtBole.setOnClickListener(sliddingMenuClickSpecialListener);
-		txtBB.setOnClickListener(sliddingMenuClickSpecialListener);
-		txtMyCollections.setOnClickListener(sliddingMenuClickSpecialListener);
-		txtSetting.setOnClickListener(sliddingMenuClickSpecialListener);
-		txtPersonalCenter.setOnClickListener(sliddingMenuClickSpecialListener);
-		txtAbout.setOnClickListener(sliddingMenuClickSpecialListener);
+		slidingMenu = new SlidingMenu(this);
+		slidingMenu.setMode(2);
+		slidingMenu.attachToActivity(this, 0);
+		slidingMenu.setTouchModeAbove(1);
+		slidingMenu.j();
+		slidingMenu.setShadowDrawable(R.drawable.bienpianji2);
+		slidingMenu.i();
+		slidingMenu.setFadeDegree(0.35f);
+		slidingMenu.setMenu(SlidingMenuContent);
+		txtjava_basic.setOnClickListener(slidingMenuClickListener);
+		txtjava_advance.setOnClickListener(slidingMenuClickListener);
+		txtdatabase.setOnClickListener(slidingMenuClickListener);
+		txtframework.setOnClickListener(slidingMenuClickListener);
+		txtarithmetic.setOnClickListener(slidingMenuClickListener);
+		txtdesign_pattern.setOnClickListener(slidingMenuClickListener);
+		txtjava_web.setOnClickListener(slidingMenuClickListener);
+		txtjava_ee.setOnClickListener(slidingMenuClickListener);
+		txtBole.setOnClickListener(slidingMenuClickSpecialListener);
+		txtBB.setOnClickListener(slidingMenuClickSpecialListener);
+		txtMyCollections.setOnClickListener(slidingMenuClickSpecialListener);
+		txtSetting.setOnClickListener(slidingMenuClickSpecialListener);
+		txtPersonalCenter.setOnClickListener(slidingMenuClickSpecialListener);
+		txtAbout.setOnClickListener(slidingMenuClickSpecialListener);
 	}
 
 	/**
@@ -369,15 +369,15 @@ public class MainActivity extends MyActivity {
 		// Back and menu are handled here, and back never finishes this activity. Other keys, such
 		// as volume, get the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (sliddingMenu.g()) {
-				sliddingMenu.e();
+			if (slidingMenu.isMenuShowing()) {
+				slidingMenu.showContent();
 				return true;
 			} else {
 				moveTaskToBack(false);
 				return true;
 			}
 		} else if (keyCode == KeyEvent.KEYCODE_MENU) {
-			sliddingMenu.f();
+			slidingMenu.toggle();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -413,7 +413,7 @@ public class MainActivity extends MyActivity {
 				}
 			}
 		} else if (id == R.id.menu_search) {
-			sliddingMenu.f();
+			slidingMenu.toggle();
 		}
 		return true;
 	}

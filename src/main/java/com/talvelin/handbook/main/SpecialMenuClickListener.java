@@ -30,19 +30,19 @@ final class SpecialMenuClickListener implements View.OnClickListener {
 			activity.pageIndex= 0;
 			activity.initJoke();
 			activity.autoCompleteTextView.setVisibility(View.GONE);
-			activity.sliddingMenu.f();
+			activity.slidingMenu.toggle();
 			break;
 		case R.id.txtBB:
 			activity.pageIndex= 0;
 			activity.initBB();
 			activity.autoCompleteTextView.setVisibility(View.GONE);
-			activity.sliddingMenu.f();
+			activity.slidingMenu.toggle();
 			activity.showBbsAdd = true;
 			break;
 		case R.id.txtMyCollections:
 			activity.initMycollection();
 			activity.initAutoTextView();
-			activity.sliddingMenu.f();
+			activity.slidingMenu.toggle();
 			break;
 		case R.id.txtSetting:
 			activity.showBbsAdd = true;
@@ -64,9 +64,9 @@ final class SpecialMenuClickListener implements View.OnClickListener {
 					Intent intent = new Intent(activity, UsercenterActivity.class);
 					activity.startActivity(intent);
 				}
-				activity.sliddingMenu.f();
+				activity.slidingMenu.toggle();
 			} catch (Exception e) {
-				// When an exception is thrown, sliddingMenu.f() is skipped.
+				// When an exception is thrown, slidingMenu.toggle() is skipped.
 				activity.disposeException.handleException(e);
 			}
 			break;

@@ -85,11 +85,11 @@ public class TopicsTest {
 	@Test
 	public void categoryEntryListsThatTablesTopics() {
 		assertEquals("    √基础概念", rows(topics().getAdapter(), R.id.nickname).get(0));
-		main.sliddingMenu.f();
+		main.slidingMenu.toggle();
 		main.txtdatabase.performClick();
 		assertEquals(Arrays.asList("    1.数据库事务的四个特性", "    2.索引的优缺点",
 				"    3.PreparedStatement比Statement好在哪里？"), rows(topics().getAdapter(), R.id.nickname));
-		assertFalse(main.sliddingMenu.g());
+		assertFalse(main.slidingMenu.isMenuShowing());
 	}
 
 	@Test
@@ -241,12 +241,12 @@ public class TopicsTest {
 	@Test
 	public void keysToggleAndCloseTheMenu() {
 		main.onKeyDown(KeyEvent.KEYCODE_MENU, null);
-		assertTrue(main.sliddingMenu.g());
+		assertTrue(main.slidingMenu.isMenuShowing());
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, null);
-		assertFalse(main.sliddingMenu.g());
+		assertFalse(main.slidingMenu.isMenuShowing());
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		assertFalse(main.isFinishing());
 		shadowOf(main).clickMenuItem(R.id.menu_search);
-		assertTrue(main.sliddingMenu.g());
+		assertTrue(main.slidingMenu.isMenuShowing());
 	}
 }
