@@ -31,8 +31,8 @@ final class UsercenterModifyTask extends AsyncTask {
 		progressDialog.setTitle("提示信息");
 		progressDialog.setMessage("正在请求数据，请稍等......");
 		progressDialog.setCancelable(false);
-		progressDialog.setButton("算了", new FindPwdProgressOkListener(this));
-		progressDialog.setOnCancelListener(new FindPwdProgressCancelListener(this));
+		progressDialog.setButton("算了", new UsercenterModifyProgressOkListener(this));
+		progressDialog.setOnCancelListener(new UsercenterModifyProgressCancelListener(this));
 		// The non-cancelable dialog is shown during construction, so it is already up before
 		// execute is called.
 		if (action!=null&&"usermodify".equals(action)) {

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * When the dialog is cancelled, the owning task is also cancelled, and its worker thread may be
  * interrupted.
  */
-final class FindPwdProgressCancelListener implements DialogInterface.OnCancelListener {
+final class UsercenterModifyProgressCancelListener implements DialogInterface.OnCancelListener {
     final UsercenterModifyTask owner;
 
-    FindPwdProgressCancelListener(UsercenterModifyTask uc) {
+    UsercenterModifyProgressCancelListener(UsercenterModifyTask uc) {
         super();
         owner = uc;
     }

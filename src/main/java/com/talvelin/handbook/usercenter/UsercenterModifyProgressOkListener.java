@@ -7,10 +7,10 @@ import android.os.AsyncTask;
  * Button handler for the progress dialog. It closes the dialog, then stops the activity's current
  * task.
  */
-final class FindPwdProgressOkListener implements DialogInterface.OnClickListener {
+final class UsercenterModifyProgressOkListener implements DialogInterface.OnClickListener {
     final UsercenterModifyTask owner;
 
-    FindPwdProgressOkListener(UsercenterModifyTask uc) {
+    UsercenterModifyProgressOkListener(UsercenterModifyTask uc) {
         super();
         owner = uc;
     }
