@@ -46,7 +46,7 @@ public class ContentActivity extends MyActivity implements
 
 	private TopicBean topicBean = null;
 
-	static final String SPILT = "--split--";
+	static final String SPLIT = "--split--";
 
 	private boolean isCollected = false;
 
@@ -69,9 +69,9 @@ public class ContentActivity extends MyActivity implements
 		// The converter splits on ENTER, and stringArrToString adds ENTER back after each line.
 		// Those breaks become <br> further down, so every source line ends up as one indented HTML
 		// line.
-		String spiltString = contentTOHtml2(topicBean.getContent());
+		String splitString = contentToHtml(topicBean.getContent());
 
-		String myString = "<html><body>" + spiltString + "</body></html>";
+		String myString = "<html><body>" + splitString + "</body></html>";
 
 		if (myString.contains(ENTER)) {
 			myString = myString.replace(ENTER, "<br>");
@@ -117,13 +117,13 @@ public class ContentActivity extends MyActivity implements
 	 * appended at the end of that line rather than at a closing tag. Lines inside the content must
 	 * therefore be separated by "\r\n" for the markup to pair up.
 	 */
-	private String contentTOHtml2(String content) {
+	private String contentToHtml(String content) {
 		String[] sentence = content.split(ENTER);
 		String temp = "";
 		for (int j = 0; j < sentence.length; j++) {
 			temp = sentence[j];
-			if (temp.contains("--split--")) {
-				temp = temp.replace("--split--", "");
+			if (temp.contains(SPLIT)) {
+				temp = temp.replace(SPLIT, "");
 			}
 			if (temp.contains(COLOR_BLUE)) {
 				temp = temp.replace(COLOR_BLUE, "<font color=\"blue\">");

@@ -31,7 +31,7 @@ public class JokeActivity extends MyActivity implements GestureDetector.OnGestur
 	private JokeBean bean = null;
 	List<JokeBean> list = null;
 
-	JokePagerAdapter samplePagerAdapter;
+	JokePagerAdapter pagerAdapter;
 	PullToRefreshViewPager mPullToRefreshViewPager;
 	ViewPager vp = null;
 
@@ -208,9 +208,9 @@ public class JokeActivity extends MyActivity implements GestureDetector.OnGestur
 		editor.commit();
 
 		// The adapter is attached to the inner ViewPager, not to the pull-to-refresh wrapper.
-		samplePagerAdapter = new JokePagerAdapter(this, JokeActivity.this);
+		pagerAdapter = new JokePagerAdapter(this, JokeActivity.this);
 		vp = mPullToRefreshViewPager.getRefreshableView();
-		vp.setAdapter(samplePagerAdapter);
+		vp.setAdapter(pagerAdapter);
 
 	}
 

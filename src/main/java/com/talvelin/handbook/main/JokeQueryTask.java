@@ -19,8 +19,8 @@ final class JokeQueryTask extends AsyncTask {
 	List pageData = null;
 	String queryType = "";// jokeQueryPullDown表示下拉刷新，jokeQueryPullUp表示上拉刷新，jokeQuery表示display
 
-	public JokeQueryTask(JokeActivity tjokeActivity, Context context, String queryType) {
-		activity = tjokeActivity;
+	public JokeQueryTask(JokeActivity jokeActivity, Context context, String queryType) {
+		activity = jokeActivity;
 		this.pageData = null;
 		this.queryType = queryType;
 		this.progressDialog = new ProgressDialog(context);
@@ -75,14 +75,14 @@ final class JokeQueryTask extends AsyncTask {
 				// list.
 				activity.pos = 0;
 				activity.list = this.pageData;
-				activity.samplePagerAdapter = new JokePagerAdapter(activity, activity);
-				activity.vp.setAdapter(activity.samplePagerAdapter);
+				activity.pagerAdapter = new JokePagerAdapter(activity, activity);
+				activity.vp.setAdapter(activity.pagerAdapter);
 				activity.mPullToRefreshViewPager.onRefreshComplete();
 			}
 
 			if ("jokeQueryPullUp".equals(this.queryType)) {// 上拉刷新
 				activity.list.addAll(this.pageData);
-				activity.samplePagerAdapter.refresh();
+				activity.pagerAdapter.refresh();
 				activity.mPullToRefreshViewPager.onRefreshComplete();
 			}
 			super.onPostExecute(result);

@@ -95,7 +95,7 @@ public class MainActivity extends MyActivity {
 	TextView txtAbout;
 
 	SlidingMenu slidingMenu;
-	PopupWindow popupWindow2;
+	PopupWindow popupWindow;
 	UserLocalService userLocalService;
 
 	MainQueryTask myAsyncTask;
@@ -285,26 +285,26 @@ public class MainActivity extends MyActivity {
 		}
 	}
 
-	// 初始化PopupWindow2的点击事件
-	protected void initPopuptWindow2() {
-		View popupwindwos = getLayoutInflater().inflate(R.layout.nightsetting,
+	// 初始化PopupWindow的点击事件
+	protected void initPopupWindow() {
+		View popupView = getLayoutInflater().inflate(R.layout.nightsetting,
 				null, false);
 		// -1 is MATCH_PARENT for both width and height, and the popup is focusable.
-		popupWindow2 = new PopupWindow(popupwindwos, -1, -1, true);
+		popupWindow = new PopupWindow(popupView, -1, -1, true);
 		// A background drawable is needed for an outside touch to dismiss the popup on older
 		// platform versions.
-		popupWindow2.setBackgroundDrawable(new BitmapDrawable());
+		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
-		CheckBox c = (CheckBox) popupwindwos.findViewById(R.id.nightSwich);
+		CheckBox c = (CheckBox) popupView.findViewById(R.id.nightSwich);
 		c.setChecked(MyApplication.getIsnight());
 		c.setOnCheckedChangeListener(new NightModeListener(this));
 
-		Button fontSetting = (Button) popupwindwos
+		Button fontSetting = (Button) popupView
 				.findViewById(R.id.fontSetting);
 		fontSetting.setOnClickListener(new PopupDismissListener(this));
 
-		popupWindow2.setAnimationStyle(R.style.menu);
-		popupWindow2.showAtLocation((View) findViewById(R.id.content), Gravity.CENTER,
+		popupWindow.setAnimationStyle(R.style.menu);
+		popupWindow.showAtLocation((View) findViewById(R.id.content), Gravity.CENTER,
 				0, 0);
 	}
 

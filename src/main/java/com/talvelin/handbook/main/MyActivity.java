@@ -33,7 +33,7 @@ public class MyActivity extends Activity {
 	 */
 	private WindowManager mWindowManager;
 	private View mNightView = null;
-	public DatabaseHelper mydaDatabaseHelper;
+	public DatabaseHelper myDatabaseHelper;
 	public DisposeException disposeException = null;
 
 	/**
@@ -122,7 +122,7 @@ public class MyActivity extends Activity {
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		disposeException = MyApplication.getDisposeException();
-		mydaDatabaseHelper = new DatabaseHelper(this);
+		myDatabaseHelper = new DatabaseHelper(this);
 
 	}
 

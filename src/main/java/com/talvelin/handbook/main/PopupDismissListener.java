@@ -15,11 +15,11 @@ final class PopupDismissListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Only dismisses popupWindow2, so the activity must have created it before this can be
+	 * Only dismisses popupWindow, so the activity must have created it before this can be
 	 * clicked.
 	 */
 	public final void onClick(View paramView) {
-		activity.popupWindow2.dismiss();
+		activity.popupWindow.dismiss();
 	}
 
 }

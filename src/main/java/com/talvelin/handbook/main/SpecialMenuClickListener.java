@@ -46,12 +46,12 @@ final class SpecialMenuClickListener implements View.OnClickListener {
 			break;
 		case R.id.txtSetting:
 			activity.showBbsAdd = true;
-			activity.initPopuptWindow2();
+			activity.initPopupWindow();
 			break;
 		case R.id.txtPersonalCenter:
 			try {
 				activity.showBbsAdd = true;
-				activity.userLocalService = new UserLocalService(activity.mydaDatabaseHelper);
+				activity.userLocalService = new UserLocalService(activity.myDatabaseHelper);
 				// Any stored user counts as logged in, and the first row becomes the application's
 				// user. An empty result opens login.
 				List<User> users = activity.userLocalService.query("");

@@ -17,12 +17,12 @@ import com.talvelin.handbook.util.MyUtil;
  */
 public class TopicTitle extends LinearLayout {
 	// 主体文字 占一行
-	private TextView txt_a;
+	private TextView txt_title;
 	
 	// 左侧有一个流水 发表时间 来源 占一行
-	private TextView txt_b;
-	private TextView txt_c;
-	private TextView txt_d;
+	private TextView txt_time;
+	private TextView txt_source;
+	private TextView txt_author;
 
 	public TopicTitle(Context context) {
 		super(context);
@@ -58,56 +58,56 @@ public class TopicTitle extends LinearLayout {
 		llTxtContainer.setOrientation(VERTICAL);
 		llTxtContainer.setLayoutParams(new LayoutParams(width_llTxtContainer, height_llTxtContainer));
 		this.addView(llTxtContainer);
-		txt_a = new TextView(context);
-		txt_a.setSingleLine();
-		txt_a.setTextColor(0xff000000);
-		txt_a.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-		txt_a.setTypeface(Typeface.DEFAULT_BOLD);
-		llTxtContainer.addView(txt_a);
+		txt_title = new TextView(context);
+		txt_title.setSingleLine();
+		txt_title.setTextColor(0xff000000);
+		txt_title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
+		txt_title.setTypeface(Typeface.DEFAULT_BOLD);
+		llTxtContainer.addView(txt_title);
 		
 		// 先初始化放发表时间和来源的线性布局
 		LinearLayout llInfo = new LinearLayout(context);
-		int padTxtA = MyUtil.dipToPx(context, 6);
-		txt_a.setPadding(0, padTxtA, 0, 0);
+		int padTxtTitle = MyUtil.dipToPx(context, 6);
+		txt_title.setPadding(0, padTxtTitle, 0, 0);
 		// The info row starts hidden and shows only once a time or an author is set.
 		llInfo.setVisibility(View.GONE);
 		llTxtContainer.addView(llInfo);
 		// 再初始化发表时间
-		txt_b = new TextView(context);
-		int padRightTxtB = MyUtil.dipToPx(context, 8);
-		txt_b.setPadding(0, 0, padRightTxtB, 0);
-		txt_b.setTextColor(0xff9B9B9B);
-		txt_b.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-		txt_b.setVisibility(View.GONE);
-		llInfo.addView(txt_b);
+		txt_time = new TextView(context);
+		int padRightTxtTime = MyUtil.dipToPx(context, 8);
+		txt_time.setPadding(0, 0, padRightTxtTime, 0);
+		txt_time.setTextColor(0xff9B9B9B);
+		txt_time.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
+		txt_time.setVisibility(View.GONE);
+		llInfo.addView(txt_time);
 		// 再初始化来源静态文字
-		txt_c = new TextView(context);
-		txt_c.setTextColor(0xff9B9B9B);
-		txt_c.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
+		txt_source = new TextView(context);
+		txt_source.setTextColor(0xff9B9B9B);
+		txt_source.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
 		// This fixed label follows the author's visibility, see setAuthor.
-		txt_c.setText("来源");
-		txt_c.setVisibility(View.GONE);
-		llInfo.addView(txt_c);
+		txt_source.setText("来源");
+		txt_source.setVisibility(View.GONE);
+		llInfo.addView(txt_source);
 		// 再初始化来源
-		txt_d = new TextView(context);
-		txt_d.setTextColor(0xff9B9B9B);
-		txt_d.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-		txt_d.setVisibility(View.GONE);
-		llInfo.addView(txt_d);
+		txt_author = new TextView(context);
+		txt_author.setTextColor(0xff9B9B9B);
+		txt_author.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
+		txt_author.setVisibility(View.GONE);
+		llInfo.addView(txt_author);
 		
 	}
 
 	public void setTitle(String title) {
-		txt_a.setText(title);
+		txt_title.setText(title);
 	}
 
 	public void setPublishTime(String publishText) {
-		txt_b.setText(publishText);
+		txt_time.setText(publishText);
 		// Null or empty hides the time, but the row stays visible while the author is shown.
-		boolean txt_bVisibility = !TextUtils.isEmpty(publishText);
-		txt_b.setVisibility(txt_bVisibility ? View.VISIBLE : View.GONE);
-		ViewGroup parent = (ViewGroup) txt_b.getParent();
-		if (txt_b.getVisibility() == View.VISIBLE || txt_d.getVisibility() == View.VISIBLE) {
+		boolean txt_timeVisibility = !TextUtils.isEmpty(publishText);
+		txt_time.setVisibility(txt_timeVisibility ? View.VISIBLE : View.GONE);
+		ViewGroup parent = (ViewGroup) txt_time.getParent();
+		if (txt_time.getVisibility() == View.VISIBLE || txt_author.getVisibility() == View.VISIBLE) {
 			parent.setVisibility(View.VISIBLE);
 		} else {
 			parent.setVisibility(View.GONE);
@@ -119,13 +119,13 @@ public class TopicTitle extends LinearLayout {
 	 * The 来源 label shows and hides together with the author.
 	 */
 	public void setAuthor(String author) {
-		txt_d.setText(author);
-		boolean txt_dVisibility = !TextUtils.isEmpty(author);
-		txt_d.setVisibility(txt_dVisibility ? View.VISIBLE : View.GONE);
-		txt_c.setVisibility(txt_d.getVisibility());
-		// Same parent as txt_b, so both setters keep the one info row in step.
-		ViewGroup parent = (ViewGroup) txt_d.getParent();
-		if (txt_b.getVisibility() == View.VISIBLE || txt_d.getVisibility() == View.VISIBLE) {
+		txt_author.setText(author);
+		boolean txt_authorVisibility = !TextUtils.isEmpty(author);
+		txt_author.setVisibility(txt_authorVisibility ? View.VISIBLE : View.GONE);
+		txt_source.setVisibility(txt_author.getVisibility());
+		// Same parent as txt_time, so both setters keep the one info row in step.
+		ViewGroup parent = (ViewGroup) txt_author.getParent();
+		if (txt_time.getVisibility() == View.VISIBLE || txt_author.getVisibility() == View.VISIBLE) {
 			parent.setVisibility(View.VISIBLE);
 		} else {
 			parent.setVisibility(View.GONE);

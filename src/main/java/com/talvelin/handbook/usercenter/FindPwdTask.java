@@ -34,7 +34,7 @@ final class FindPwdTask extends AsyncTask {
     String action = "";
 
     /****
-     * The Construtor method
+     * The constructor
      * 
      * @param findpwd 找回密码
      * @param context the dialog context

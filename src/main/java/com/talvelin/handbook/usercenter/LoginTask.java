@@ -42,7 +42,7 @@ final class LoginTask extends AsyncTask {
     String action = "";
 
     /****
-     * The Construtor method
+     * The constructor
      * 
      * @param loginactivity 登录
      * @param context the dialog context
@@ -118,7 +118,7 @@ final class LoginTask extends AsyncTask {
                     // A successful reply is read as a JSON list of users, and only the first entry
                     // is kept.
                     String json = (String) this.result;
-                    activity.userLocalService = new UserLocalService(activity.mydaDatabaseHelper);
+                    activity.userLocalService = new UserLocalService(activity.myDatabaseHelper);
                     List list = JsonHelper.toJavaBeanList(json, User.class);
                     if (list != null && list.size() > 0) {
                         User user = (User) list.get(0);

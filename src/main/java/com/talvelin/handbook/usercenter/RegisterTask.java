@@ -36,7 +36,7 @@ final class RegisterTask extends AsyncTask {
     String action = "";
 
     /****
-     * The Construtor method
+     * The constructor
      * 
      * @param registeractivity 用户注册
      * @param context the dialog context

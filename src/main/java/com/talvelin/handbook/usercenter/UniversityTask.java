@@ -80,7 +80,7 @@ final class UniversityTask extends AsyncTask {
                 throw new Exception(mbb.getMsg());
             }
             if ("usermodify".equals(action)) {
-                UserLocalService localUserService = new UserLocalService(activity.mydaDatabaseHelper);
+                UserLocalService localUserService = new UserLocalService(activity.myDatabaseHelper);
                 // The row for this userid is deleted before the insert, so one local copy per user
                 // is kept.
                 localUserService.delete(" userid='" + user.getUserid() + "'");

@@ -15,7 +15,7 @@ final class UsercenterLogoutClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.userLocalService = new UserLocalService(activity.mydaDatabaseHelper);
+		activity.userLocalService = new UserLocalService(activity.myDatabaseHelper);
 		try{
 			// The user id is read from the application user, so the row must be deleted before
 			// setUser(null) clears that user. Any exception goes to disposeException and skips the

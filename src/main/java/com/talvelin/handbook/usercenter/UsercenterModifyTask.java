@@ -61,7 +61,7 @@ final class UsercenterModifyTask extends AsyncTask {
 				MyBaseBean bean = new MyBaseBean();
 				JsonHelper.toJavaBean(bean,response);
 				if ("0".equals(bean.getErr())) {
-					UserLocalService userLocalService=new UserLocalService(activity.mydaDatabaseHelper);
+					UserLocalService userLocalService=new UserLocalService(activity.myDatabaseHelper);
 					userLocalService.delete(" userid='"+(user.getUserid()+"'"));
 					userLocalService.insert(user);
 					((MyApplication)activity.getApplication()).setUser(user);//将当前用户存到应用程序级中的全局数据中
