@@ -53,7 +53,7 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
 	@Override
 	public Filter getFilter() {
 		if (mFilter == null) {
-			mFilter = new TopicFilter(this, (byte) 0);
+			mFilter = new TopicFilter(this);
 		}
 		return mFilter;
 	}

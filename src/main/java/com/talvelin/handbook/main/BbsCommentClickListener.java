@@ -23,7 +23,7 @@ final class BbsCommentClickListener implements View.OnClickListener {
 	 * Commenting needs a logged-in user with a nickname. Otherwise a hint is shown and login or
 	 * the user center opens instead; only then is setComment run with the current post.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		User user = ((MyApplication) activity.getApplication()).getCurrentUser();
 		if(user==null){
 			activity.showToastMsg("请先登录，再评价吧");

@@ -22,9 +22,9 @@ final class BbsItemClickListener implements AdapterView.OnItemClickListener {
 	 * Tapping a post does not open it directly. A commentQuery task loads its comments first and
 	 * then opens BbsActivity.
 	 */
-	public final void onItemClick(AdapterView parent, View view, int arg2, long arg3) {
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		task.selectedBbs = (BbsBean) ((Adapter) parent
-				.getAdapter()).getItem(arg2);
+				.getAdapter()).getItem(position);
 		task.activity.myAsyncTask = new MainQueryTask(task.activity, task.activity,
 				"commentQuery");
 		task.activity.myAsyncTask.execute(new Object[] { "commentQuery", task.selectedBbs });

@@ -23,7 +23,7 @@ final class BbsSubmitClickListener implements View.OnClickListener {
 	 * Nothing happens unless validateData passes. After that, like commenting, posting requires
 	 * login and a nickname before SetBbs runs.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		if(activity.validateData()){
 			User user = ((MyApplication) activity.getApplication()).getCurrentUser();
 			if(user==null){

@@ -30,11 +30,11 @@ final class BbsSubmitTask extends AsyncTask{
 		if(type!=null&&"SetBbs".equals(type))
 			progressDialog.show();
 	}
-	protected final Object doInBackground(Object aobj[]) {
+	protected final Object doInBackground(Object params[]) {
     	try {
     		WsService wsService=new WsService();
-    		if(aobj!=null)
-    			queryType=(String)aobj[0];
+    		if(params!=null)
+    			queryType=(String)params[0];
     		// Passes "-1" where a comment passes the parent post's id.
     		if("SetBbs".equals(queryType))
     			result=wsService.SetBbs(((MyApplication) activity.getApplication()).getCurrentUser().getUserid(),"-1",activity.txt_bbs.getText().toString());

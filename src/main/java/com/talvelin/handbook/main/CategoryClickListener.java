@@ -11,12 +11,12 @@ final class CategoryClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		activity.showBbsAdd = false;
 		activity.invalidateOptionsMenu();
 		// Indexes tables and modulenames. An unlisted id falls back to 0.
 		int tableid = 0;
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.txtjava_basic:
 			tableid = 0;
 			break;

@@ -12,7 +12,7 @@ final class ClearTextClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Clears only the inner text view tv of the field.
 		this.view.tv.setText("");
 	}

@@ -33,11 +33,11 @@ final class CommentQueryTask extends AsyncTask {
 		}
 	}
 
-	protected final Object doInBackground(Object aobj[]) {
+	protected final Object doInBackground(Object params[]) {
 		try {
 			WsService wsService = new WsService();
-			if (aobj != null) {
-				queryType = (String) aobj[0];
+			if (params != null) {
+				queryType = (String) params[0];
 			}
 			// Posts the comment text under the logged-in user's id. Where a new post passes "-1",
 			// this passes the current post's id.

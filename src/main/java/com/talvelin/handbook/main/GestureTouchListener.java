@@ -13,7 +13,7 @@ final class GestureTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View arg0, MotionEvent event) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		host.activity.gestureScanner.onTouchEvent(event);
 		// Returns false so the view still handles the event after the gesture detector sees it.
 		return false;

@@ -27,14 +27,14 @@ final class JokeItemClickListener implements AdapterView.OnItemClickListener {
 	 * Opens JokeActivity for the tapped joke together with the whole loaded list, the current page
 	 * index and the night-mode flag; request code 1002.
 	 */
-	public final void onItemClick(AdapterView parent, View view, int arg2, long arg3) {
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		JokeBean tempBean = (JokeBean) ((Adapter) parent
-				.getAdapter()).getItem(arg2);
+				.getAdapter()).getItem(position);
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("isNight",
 				MyApplication.getIsnight());
 		// pos is one less than the adapter position: item 3 is sent as 2.
-		bundle.putSerializable("pos", arg2 - 1);
+		bundle.putSerializable("pos", position - 1);
 		bundle.putSerializable("pageIndex", task.activity.pageIndex);
 		bundle.putSerializable("bean", tempBean);
 		bundle.putSerializable("list", (Serializable) task.activity.jokeList);

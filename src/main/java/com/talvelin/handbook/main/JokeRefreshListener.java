@@ -11,7 +11,7 @@ final class JokeRefreshListener implements OnRefreshListener2 {
 	
 
 	@Override
-	public final void onPullDownToRefresh(PullToRefreshBase arg0) {
+	public final void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// Each pull creates a new task because an AsyncTask can execute only once. myAsyncTask
 		// keeps the latest one.
 		activity.myAsyncTask = new MainQueryTask(activity, activity, "jokeQueryPullDown");
@@ -19,7 +19,7 @@ final class JokeRefreshListener implements OnRefreshListener2 {
 	}
 
 	@Override
-	public final void onPullUpToRefresh(PullToRefreshBase arg0) {
+	public final void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		// The key given to the constructor and to execute must match.
 		activity.myAsyncTask = new MainQueryTask(activity, activity, "jokeQueryPullUp");
 		activity.myAsyncTask.execute("jokeQueryPullUp");// 执行异步任务

@@ -39,12 +39,12 @@ final class MainQueryTask extends AsyncTask {
 		}
 	}
 
-	protected final Object doInBackground(Object aobj[]) {
+	protected final Object doInBackground(Object params[]) {
 		try {
 			WsService wsService = new WsService();
 			// A type passed to execute replaces the one given to the constructor.
-			if (aobj != null) {
-				queryType = (String) aobj[0];
+			if (params != null) {
+				queryType = (String) params[0];
 			} 
 			if ("jokeQuery".equals(queryType)) {
 				activity.jokeList = wsService.GetFormalData("1001", 0, "");
@@ -81,10 +81,10 @@ final class MainQueryTask extends AsyncTask {
 				activity.pageIndex++;
 				result = activity.bbsList;
 			}
-			// Here aobj[1] must be the BbsBean. Its id replaces "-1" as the last argument, and the
+			// Here params[1] must be the BbsBean. Its id replaces "-1" as the last argument, and the
 			// comments are also stored on the bean that BbsActivity receives.
 			if ("commentQuery".equals(queryType)) {
-				selectedBbs = (BbsBean) aobj[1];
+				selectedBbs = (BbsBean) params[1];
 				activity.bbsCommentList = wsService.GetBbs("1001", 0, "", selectedBbs.getId());
 				selectedBbs.setCommentList(activity.bbsCommentList);
 				result = activity.bbsCommentList;

@@ -16,8 +16,8 @@ final class NightModeListener implements CompoundButton.OnCheckedChangeListener 
 	/**
 	 * Checked switches the home screen to night mode; unchecked switches it back to day mode.
 	 */
-	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-		if (flag)
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked)
 			activity.night();
 		else
 			activity.day();

@@ -18,7 +18,7 @@ final class PopupDismissListener implements View.OnClickListener {
 	 * Only dismisses popupWindow, so the activity must have created it before this can be
 	 * clicked.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		activity.popupWindow.dismiss();
 	}
 

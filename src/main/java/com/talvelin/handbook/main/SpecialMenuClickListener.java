@@ -20,11 +20,11 @@ final class SpecialMenuClickListener implements View.OnClickListener {
 
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Cleared first. The board, setting, personal centre and about entries set it to true
 		// again before the menu is invalidated.
 		activity.showBbsAdd = false;
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.txtBole:
 			// pageIndex is reset before each joke or board reload.
 			activity.pageIndex= 0;

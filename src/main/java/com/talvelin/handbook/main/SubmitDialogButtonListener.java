@@ -19,7 +19,7 @@ final class SubmitDialogButtonListener implements DialogInterface.OnClickListene
 	 * Cancels whichever task the activity currently holds in myAsyncTask, and only while that task
 	 * is still running.
 	 */
-	public final void onClick(DialogInterface dialog, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		dialog.cancel();
 		if (task.activity.myAsyncTask != null) {
 			if (task.activity.myAsyncTask.getStatus() == AsyncTask.Status.RUNNING) {

@@ -15,9 +15,9 @@ final class TopicClickListener implements View.OnClickListener{
 	final AutoCompleteAdapter adapter;
 	private final int position;
 	
-	TopicClickListener(AutoCompleteAdapter autoCompleteAdapter,int i){
+	TopicClickListener(AutoCompleteAdapter autoCompleteAdapter,int position){
 		adapter = autoCompleteAdapter;
-		position = i; 
+		this.position = position; 
 	}
 	
 	/**

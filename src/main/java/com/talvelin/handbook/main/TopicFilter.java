@@ -12,15 +12,8 @@ final class TopicFilter extends Filter {
 
 	final AutoCompleteAdapter adapter;
 
-	private TopicFilter(AutoCompleteAdapter arg0) {
-		adapter = arg0;
-	}
-
-	/**
-	 * The byte argument is ignored; this overload only forwards to the private constructor.
-	 */
-	TopicFilter(AutoCompleteAdapter arg0, byte arg1) {
-		this(arg0);
+	TopicFilter(AutoCompleteAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	protected final FilterResults performFiltering(CharSequence constraint) {

@@ -16,10 +16,10 @@ final class TopicItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView arg0, View view, int index, long l) {
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		// The item is taken from the list's own adapter, so that adapter must hold TopicBean
 		// objects.
-		TopicBean topicBean = (TopicBean) ((Adapter) arg0.getAdapter()).getItem(index);
+		TopicBean topicBean = (TopicBean) ((Adapter) parent.getAdapter()).getItem(position);
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("isNight", MyApplication.getIsnight());
 		bundle.putSerializable("topicBean", topicBean);

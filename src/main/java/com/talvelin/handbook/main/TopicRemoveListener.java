@@ -11,9 +11,9 @@ final class TopicRemoveListener implements View.OnClickListener {
 	final AutoCompleteAdapter adapter;
 	private final int position;
 
-	TopicRemoveListener(AutoCompleteAdapter autoCompleteAdapter, int i) {
+	TopicRemoveListener(AutoCompleteAdapter autoCompleteAdapter, int position) {
 		adapter = autoCompleteAdapter;
-		position = i; 
+		this.position = position; 
 	}
 
 	/**

@@ -9,9 +9,9 @@ import android.content.DialogInterface;
 final class FindPwdCancelListener implements DialogInterface.OnCancelListener {
     final FindPwdTask owner;
 
-    FindPwdCancelListener(FindPwdTask uc) {
+    FindPwdCancelListener(FindPwdTask task) {
         super();
-        owner = uc;
+        owner = task;
     }
 
     @Override

@@ -10,13 +10,13 @@ import android.os.AsyncTask;
 final class FindPwdOkListener implements DialogInterface.OnClickListener {
     final FindPwdTask owner;
 
-    FindPwdOkListener(FindPwdTask uc) {
+    FindPwdOkListener(FindPwdTask task) {
         super();
-        owner = uc;
+        owner = task;
     }
 
     @Override
-    public final void onClick(final DialogInterface dialog, final int i) {
+    public final void onClick(final DialogInterface dialog, final int which) {
         dialog.cancel();
         // A task is cancelled only if it exists and is still running.
         if (owner.activity.myAsyncTask != null && owner.activity.myAsyncTask.getStatus() == AsyncTask.Status.RUNNING) {

@@ -10,9 +10,9 @@ final class LoginFindPwdClickListener implements View.OnClickListener {
 
     final LoginActivity owner;
 
-    LoginFindPwdClickListener(LoginActivity uc) {
+    LoginFindPwdClickListener(LoginActivity activity) {
         super();
-        owner = uc;
+        owner = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.content.DialogInterface;
 final class LoginProgressCancelListener implements DialogInterface.OnCancelListener {
     final LoginTask owner;
 
-    LoginProgressCancelListener(LoginTask uc) {
+    LoginProgressCancelListener(LoginTask task) {
         super();
-        owner = uc;
+        owner = task;
     }
 
     @Override

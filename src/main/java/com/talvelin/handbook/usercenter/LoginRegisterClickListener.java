@@ -10,9 +10,9 @@ final class LoginRegisterClickListener implements View.OnClickListener {
 
     final LoginActivity owner;
 
-    LoginRegisterClickListener(LoginActivity uc) {
+    LoginRegisterClickListener(LoginActivity activity) {
         super();
-        owner = uc;
+        owner = activity;
     }
 
     @Override

@@ -14,9 +14,9 @@ final class ProvinceItemClickListener implements AdapterView.OnItemClickListener
 
     final ProvinceActivity owner;
 
-    ProvinceItemClickListener(ProvinceActivity uc) {
+    ProvinceItemClickListener(ProvinceActivity activity) {
         super();
-        owner = uc;
+        owner = activity;
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class ProvinceProgressCancelListener implements DialogInterface.OnCancelListener {
     final ProvinceTask owner;
 
-    ProvinceProgressCancelListener(ProvinceTask uc) {
+    ProvinceProgressCancelListener(ProvinceTask task) {
         super();
-        owner = uc;
+        owner = task;
     }
 
     @Override

@@ -6,13 +6,13 @@ import android.os.AsyncTask;
 final class ProvinceProgressOkListener implements DialogInterface.OnClickListener {
     final ProvinceTask owner;
 
-    ProvinceProgressOkListener(ProvinceTask uc) {
+    ProvinceProgressOkListener(ProvinceTask task) {
         super();
-        owner = uc;
+        owner = task;
     }
 
     @Override
-    public final void onClick(final DialogInterface dialog, final int i) {
+    public final void onClick(final DialogInterface dialog, final int which) {
         dialog.cancel();
         if (owner.activity.myAsyncTask != null && owner.activity.myAsyncTask.getStatus() == AsyncTask.Status.RUNNING) {
             owner.activity.myAsyncTask.cancel(true);

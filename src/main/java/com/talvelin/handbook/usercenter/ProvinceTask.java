@@ -25,10 +25,10 @@ final class ProvinceTask extends AsyncTask {
 
     String action = "";
 
-    public ProvinceTask(final ProvinceActivity provinceactivity, final Context context, String str) {
+    public ProvinceTask(final ProvinceActivity provinceactivity, final Context context, String action) {
         super();
         this.activity = provinceactivity;
-        action = str;
+        this.action = action;
         dialog = new ProgressDialog(context);
         dialog.setTitle("提示信息");
         dialog.setMessage("正在请求数据，请稍等......");
@@ -36,11 +36,11 @@ final class ProvinceTask extends AsyncTask {
         dialog.setCancelable(false);
         dialog.setButton("算了", new ProvinceProgressOkListener(this));
         dialog.setOnCancelListener(new ProvinceProgressCancelListener(this));
-        if (str == null) {
+        if (action == null) {
             return;
         }
         // Only "GetProvince" shows the dialog. A null or other action leaves it hidden.
-        if ("GetProvince".equals(str)) {
+        if ("GetProvince".equals(action)) {
             dialog.show();
             return;
         } else {

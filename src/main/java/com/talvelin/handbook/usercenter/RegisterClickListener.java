@@ -9,9 +9,9 @@ final class RegisterClickListener implements View.OnClickListener {
 
     final RegisterActivity owner;
 
-    RegisterClickListener(RegisterActivity uc) {
+    RegisterClickListener(RegisterActivity activity) {
         super();
-        owner = uc;
+        owner = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.content.DialogInterface;
 final class RegisterProgressCancelListener implements DialogInterface.OnCancelListener {
     final RegisterTask owner;
 
-    RegisterProgressCancelListener(RegisterTask uc) {
+    RegisterProgressCancelListener(RegisterTask task) {
         super();
-        owner = uc;
+        owner = task;
     }
 
     @Override

@@ -8,13 +8,13 @@ import android.content.DialogInterface;
 final class RegisterSuccessOkListener implements DialogInterface.OnClickListener {
     final RegisterTask owner;
 
-    RegisterSuccessOkListener(RegisterTask uc) {
+    RegisterSuccessOkListener(RegisterTask task) {
         super();
-        owner = uc;
+        owner = task;
     }
 
     @Override
-    public final void onClick(final DialogInterface dialog, final int i) {
+    public final void onClick(final DialogInterface dialog, final int which) {
         owner.activity.finish();
     }
 }

@@ -9,15 +9,15 @@ import com.talvelin.handbook.widget.MyApplication;
 
 public class SettingActivity extends MyActivity {
 	@Override
-	  protected void onCreate(Bundle paramBundle)
+	  protected void onCreate(Bundle savedInstanceState)
 	  {
-	    super.onCreate(paramBundle);
+	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.setting_layout);
 	    // The box starts from the stored night-mode flag. The listener is added after setChecked,
 	    // so this initial value does not trigger it.
-	    CheckBox localCheckBox = (CheckBox)findViewById(R.id.night_mode);
+	    CheckBox checkBox = (CheckBox)findViewById(R.id.night_mode);
 	    getApplication();
-	    localCheckBox.setChecked(MyApplication.getIsnight());
-	    localCheckBox.setOnCheckedChangeListener(new SettingCheckedChangeListener(this));
+	    checkBox.setChecked(MyApplication.getIsnight());
+	    checkBox.setOnCheckedChangeListener(new SettingCheckedChangeListener(this));
 	  }
 }

@@ -8,9 +8,9 @@ import android.widget.CompoundButton;
 final class SettingCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     final SettingActivity owner;
 
-    SettingCheckedChangeListener(SettingActivity uc) {
+    SettingCheckedChangeListener(SettingActivity activity) {
         super();
-        owner = uc;
+        owner = activity;
     }
 
     @Override

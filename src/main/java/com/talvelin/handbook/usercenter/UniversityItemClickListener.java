@@ -11,9 +11,9 @@ import com.talvelin.handbook.bean.University;
 final class UniversityItemClickListener implements AdapterView.OnItemClickListener {
     final UniversityActivity owner;
 
-    UniversityItemClickListener(UniversityActivity uc) {
+    UniversityItemClickListener(UniversityActivity activity) {
         super();
-        owner = uc;
+        owner = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.content.DialogInterface;
 final class UniversityProgressCancelListener implements DialogInterface.OnCancelListener {
     final UniversityTask owner;
 
-    UniversityProgressCancelListener(UniversityTask uc) {
+    UniversityProgressCancelListener(UniversityTask task) {
         super();
-        owner = uc;
+        owner = task;
     }
 
     @Override

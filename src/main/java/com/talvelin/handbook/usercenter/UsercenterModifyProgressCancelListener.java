@@ -9,9 +9,9 @@ import android.content.DialogInterface;
 final class UsercenterModifyProgressCancelListener implements DialogInterface.OnCancelListener {
     final UsercenterModifyTask owner;
 
-    UsercenterModifyProgressCancelListener(UsercenterModifyTask uc) {
+    UsercenterModifyProgressCancelListener(UsercenterModifyTask task) {
         super();
-        owner = uc;
+        owner = task;
     }
 
     @Override

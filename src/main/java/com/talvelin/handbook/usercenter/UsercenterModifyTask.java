@@ -24,10 +24,10 @@ import org.json.JSONException;
 final class UsercenterModifyTask extends AsyncTask {
 
     final UsercenterModifyActivity activity;
-	public UsercenterModifyTask(UsercenterModifyActivity activity, Context paramContext,String action) {
+	public UsercenterModifyTask(UsercenterModifyActivity activity, Context context,String action) {
 		this.activity = activity;
 		this.action = action;
-		progressDialog = new ProgressDialog(paramContext);
+		progressDialog = new ProgressDialog(context);
 		progressDialog.setTitle("提示信息");
 		progressDialog.setMessage("正在请求数据，请稍等......");
 		progressDialog.setCancelable(false);

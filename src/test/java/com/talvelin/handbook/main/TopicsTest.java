@@ -135,7 +135,7 @@ public class TopicsTest {
 	}
 
 	static int filtered(AutoCompleteAdapter adapter, String text) {
-		TopicFilter filter = new TopicFilter(adapter, (byte) 0);
+		TopicFilter filter = new TopicFilter(adapter);
 		filter.publishResults(text, filter.performFiltering(text));
 		return adapter.getCount();
 	}
