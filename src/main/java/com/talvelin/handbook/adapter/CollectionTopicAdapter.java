@@ -74,12 +74,12 @@ public class CollectionTopicAdapter extends BaseAdapter {
 		 // A table name that is not in tables leaves mi at 0, so the row shows the first module
 		 // name.
 		 for (int i = 0; i < tables.length; i++) {
-			 if(((TopicBean)list.get(position)).getTableName().equals(tables[i])){
+			 if(bean.getTableName().equals(tables[i])){
 				 mi = i;
 			 }
 		 }
 		// Position 2 with table "database" gives "    3.数据库--" followed by the title.
-		holder.title.setText("    " + (position + 1) + "."+ modulenames[mi] + "--"+ ((TopicBean) list.get(position)).getTitle());
+		holder.title.setText("    " + (position + 1) + "."+ modulenames[mi] + "--"+ bean.getTitle());
 		return convertView;
 	}
 	

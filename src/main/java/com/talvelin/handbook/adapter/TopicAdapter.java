@@ -76,13 +76,13 @@ public class TopicAdapter extends BaseAdapter {
 					jump++;
 				}
 			}
-			holder.title.setText("    " + (position + 1 - jump) + "."+ ((TopicBean) list.get(position)).getTitle());
+			holder.title.setText("    " + (position + 1 - jump) + "."+ bean.getTitle());
 			// Gravity is set in both branches because a recycled row may still carry the other
 			// branch's alignment.
 			holder.title.setGravity(Gravity.LEFT);
 		 }else{
 			 // 是√的
-			holder.title.setText("    √" +  ((TopicBean) list.get(position)).getTitle());
+			holder.title.setText("    √" +  bean.getTitle());
 			holder.title.setGravity(Gravity.CENTER);
 		 }
 		return convertView;

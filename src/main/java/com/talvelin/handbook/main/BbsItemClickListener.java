@@ -1,7 +1,6 @@
 package com.talvelin.handbook.main;
 
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.talvelin.handbook.bean.BbsBean;
@@ -23,8 +22,7 @@ final class BbsItemClickListener implements AdapterView.OnItemClickListener {
 	 * then opens BbsActivity.
 	 */
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
-		task.selectedBbs = (BbsBean) ((Adapter) parent
-				.getAdapter()).getItem(position);
+		task.selectedBbs = (BbsBean) parent.getAdapter().getItem(position);
 		task.activity.myAsyncTask = new MainQueryTask(task.activity, task.activity,
 				"commentQuery");
 		task.activity.myAsyncTask.execute(new Object[] { "commentQuery", task.selectedBbs });

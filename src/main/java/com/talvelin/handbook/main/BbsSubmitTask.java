@@ -1,5 +1,6 @@
 package com.talvelin.handbook.main;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -59,14 +60,14 @@ final class BbsSubmitTask extends AsyncTask{
 			if("SetBbs".equals(queryType)){
 				MyBaseBean tempBean = new MyBaseBean();
 				// An err of "-1" shows the server's message and keeps the screen open. Anything
-				// else returns RESULT_OK (-1) to the caller and closes.
+				// else returns RESULT_OK to the caller and closes.
 				JsonHelper.toJavaBean(tempBean, result.toString());
 				if("-1".equals(tempBean.getErr())){
 					activity.showToastMsg(tempBean.getMsg());
 				}else{
 					activity.showToastMsg("提交成功");
 					Intent intent = new Intent(activity,MainActivity.class);
-					activity.setResult(-1, intent);
+					activity.setResult(Activity.RESULT_OK, intent);
 					activity.finish();
 				}
 			}

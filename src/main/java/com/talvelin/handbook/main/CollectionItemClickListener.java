@@ -3,7 +3,6 @@ package com.talvelin.handbook.main;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.talvelin.handbook.bean.TopicBean;
@@ -19,7 +18,7 @@ final class CollectionItemClickListener implements AdapterView.OnItemClickListen
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		// The item is taken from the list's own adapter, so that adapter must hold TopicBean
 		// objects.
-		TopicBean topicBean = (TopicBean) ((Adapter) parent.getAdapter()).getItem(position);
+		TopicBean topicBean = (TopicBean) parent.getAdapter().getItem(position);
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("isNight", MyApplication.getIsnight());
 		bundle.putSerializable("topicBean", topicBean);

@@ -206,9 +206,8 @@ public class ContentActivity extends MyActivity implements
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int action_attention = R.id.action_attention;
 		int id = item.getItemId();
-		if (id == action_attention) {
+		if (id == R.id.action_attention) {
 			if (((MyApplication) this.getApplication()).getCurrentUser() == null) {
 				showToastMsg("请先登录，再收藏吧");
 				startActivity(new Intent(ContentActivity.this,

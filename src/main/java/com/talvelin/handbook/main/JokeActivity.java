@@ -128,9 +128,8 @@ public class JokeActivity extends MyActivity implements GestureDetector.OnGestur
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int action_attention = R.id.action_attention;
 		int id = item.getItemId();
-		if (id == action_attention) {
+		if (id == R.id.action_attention) {
 			return true;
 		}
 		return super.onOptionsItemSelected(item);

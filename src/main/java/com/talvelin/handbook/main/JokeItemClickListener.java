@@ -3,7 +3,6 @@ package com.talvelin.handbook.main;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.talvelin.handbook.bean.JokeBean;
@@ -28,8 +27,7 @@ final class JokeItemClickListener implements AdapterView.OnItemClickListener {
 	 * index and the night-mode flag; request code 1002.
 	 */
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
-		JokeBean tempBean = (JokeBean) ((Adapter) parent
-				.getAdapter()).getItem(position);
+		JokeBean tempBean = (JokeBean) parent.getAdapter().getItem(position);
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("isNight",
 				MyApplication.getIsnight());

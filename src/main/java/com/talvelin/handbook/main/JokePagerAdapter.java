@@ -59,7 +59,7 @@ final class JokePagerAdapter extends PagerAdapter {
 		}
 
 		LinearLayout adView_Accessory = null;
-		LayoutInflater mInflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+		LayoutInflater mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		LinearLayout layout = (LinearLayout) mInflater.inflate(R.layout.page_joke_content, null);
 
 		// Past the end of the list, fall back to the item at activity.pos.
@@ -67,10 +67,10 @@ final class JokePagerAdapter extends PagerAdapter {
 			curPos = activity.pos;
 		}
 
-		String title = ((JokeBean) activity.list.get(curPos)).getTitle();
-		String content = ((JokeBean) activity.list.get(curPos)).getContent();
-		String createTime = ((JokeBean) activity.list.get(curPos)).getCreatetime();
-		String author = ((JokeBean) activity.list.get(curPos)).getAuthor();
+		String title = activity.list.get(curPos).getTitle();
+		String content = activity.list.get(curPos).getContent();
+		String createTime = activity.list.get(curPos).getCreatetime();
+		String author = activity.list.get(curPos).getAuthor();
 		
 		StringBuffer b = new StringBuffer();
 		b.append("<html>");
@@ -90,12 +90,12 @@ final class JokePagerAdapter extends PagerAdapter {
 		WebView webView = (WebView) layout.findViewById(R.id.webView);
 		webView.setOnTouchListener(new GestureTouchListener(this));
 		webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-		webView.loadDataWithBaseURL(null, b.toString(), "text/html", "utf-8", null);
+		webView.loadDataWithBaseURL(null, b.toString(), JokeActivity.mimeType, JokeActivity.encoding, null);
 		
 		if("BAIDU".equals(MyConstant.AD_TYPE)){//BAIDU广告
 		adView = new AdView(activity);
 		adView_Accessory = (LinearLayout) layout.findViewById(R.id.adView_Accessory);
-		adView_Accessory.addView(adView, new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.FILL_PARENT));
+		adView_Accessory.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.FILL_PARENT));
 		}
 		container.addView(layout);
 		return layout;

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -289,8 +290,9 @@ public class MainActivity extends MyActivity {
 	protected void initPopupWindow() {
 		View popupView = getLayoutInflater().inflate(R.layout.nightsetting,
 				null, false);
-		// -1 is MATCH_PARENT for both width and height, and the popup is focusable.
-		popupWindow = new PopupWindow(popupView, -1, -1, true);
+		// The popup fills the screen and is focusable.
+		popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT, true);
 		// A background drawable is needed for an outside touch to dismiss the popup on older
 		// platform versions.
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());

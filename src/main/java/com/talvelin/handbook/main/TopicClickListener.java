@@ -26,9 +26,9 @@ final class TopicClickListener implements View.OnClickListener{
 	 */
 	@Override
 	public final void onClick(View v) {
-		((MainActivity) adapter.context).autoCompleteTextView.tv.setText(((TopicBean) 
-				adapter.mObjects.get(position)).getTitle());
-		TopicBean topicBean=(TopicBean) adapter.mObjects.get(position);
+		((MainActivity) adapter.context).autoCompleteTextView.tv.setText(
+				adapter.mObjects.get(position).getTitle());
+		TopicBean topicBean=adapter.mObjects.get(position);
 		Bundle bundle=new Bundle();
 		bundle.putSerializable("topicBean", topicBean);
 		Intent intent=new Intent(adapter.context,ContentActivity.class);

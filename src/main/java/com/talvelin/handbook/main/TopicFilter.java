@@ -39,7 +39,7 @@ final class TopicFilter extends Filter {
 			for (int i = 0; i < len; i++) {
 				if (((TopicBean) originals.get(i)).getTitle().toLowerCase()
 						.contains(prefixString)) {
-					newValues.add((TopicBean) originals.get(i));
+					newValues.add(originals.get(i));
 				}
 				// Stops once maxMatch results are collected, so maxMatch 5 stops after the fifth
 				// match. A maxMatch of 0 or less means no limit.

@@ -43,20 +43,14 @@ public class TopicTitle extends LinearLayout {
 		// 先初始化左边的流水线
 		View view = new View(context);
 		view.setBackgroundColor(0xffC92621);
-		int width_View = MyUtil.dipToPx(context, 4);
-		// -1 is MATCH_PARENT, so the bar spans the title's full height.
-		int height_View = -1;
-
-		view.setLayoutParams(new LayoutParams(width_View, height_View));
+		// The bar spans the title's full height.
+		view.setLayoutParams(new LayoutParams(MyUtil.dipToPx(context, 4), LayoutParams.MATCH_PARENT));
 		this.addView(view);
 		// 再初始化专门放List的LinearLayout
 		LinearLayout llTxtContainer = new LinearLayout(context);
-		// -2 is WRAP_CONTENT for both sides.
-		int width_llTxtContainer = -2;
-		int height_llTxtContainer = -2;
 		llTxtContainer.setPadding(MyUtil.dipToPx(context, 9), 0, 0, 0);
 		llTxtContainer.setOrientation(VERTICAL);
-		llTxtContainer.setLayoutParams(new LayoutParams(width_llTxtContainer, height_llTxtContainer));
+		llTxtContainer.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		this.addView(llTxtContainer);
 		txt_title = new TextView(context);
 		txt_title.setSingleLine();

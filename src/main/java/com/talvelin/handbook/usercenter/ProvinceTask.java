@@ -42,9 +42,6 @@ final class ProvinceTask extends AsyncTask {
         // Only "GetProvince" shows the dialog. A null or other action leaves it hidden.
         if ("GetProvince".equals(action)) {
             dialog.show();
-            return;
-        } else {
-            return;
         }
     }
 

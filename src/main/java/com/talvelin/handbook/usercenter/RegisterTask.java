@@ -104,7 +104,6 @@ final class RegisterTask extends AsyncTask {
                 activity.showToastMsg(mbb.getMsg());
             } else {
                 if ("register".equals(action)) {
-                    Object json = this.result;
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("提示信息");
                     builder.setMessage("注册成功！");

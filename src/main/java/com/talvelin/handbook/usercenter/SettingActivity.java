@@ -16,7 +16,6 @@ public class SettingActivity extends MyActivity {
 	    // The box starts from the stored night-mode flag. The listener is added after setChecked,
 	    // so this initial value does not trigger it.
 	    CheckBox checkBox = (CheckBox)findViewById(R.id.night_mode);
-	    getApplication();
 	    checkBox.setChecked(MyApplication.getIsnight());
 	    checkBox.setOnCheckedChangeListener(new SettingCheckedChangeListener(this));
 	  }

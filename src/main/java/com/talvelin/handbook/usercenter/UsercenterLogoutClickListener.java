@@ -25,7 +25,7 @@ final class UsercenterLogoutClickListener implements View.OnClickListener {
 			activity.finish();
 			activity.showToastMsg("注销成功");
 		}catch(Exception e){
-			((UsercenterActivity)activity).disposeException.handleException(e);
+			activity.disposeException.handleException(e);
 		}
 	}
 }

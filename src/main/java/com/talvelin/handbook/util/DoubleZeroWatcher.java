@@ -13,7 +13,7 @@ final class DoubleZeroWatcher implements TextWatcher {
 		String content = s.toString();
 		// Only a double zero at the start is reduced. Re-running after each delete turns "0005"
 		// into "05", while "0" and "0.5" stay as they are.
-		if (s.toString().length() >= 2 && content.substring(0, 1).equals("0") && content.substring(1, 2).equals("0"))
+		if (content.length() >= 2 && content.substring(0, 1).equals("0") && content.substring(1, 2).equals("0"))
 			s.delete(1, 2);
 	}
 

@@ -13,7 +13,7 @@ final class LeadingZeroWatcher implements TextWatcher {
 		String content = s.toString();
 		// Deleting re-runs the watcher, so every leading 0 goes: "007" becomes "7", "0.5" becomes
 		// ".5", and "0" becomes empty.
-		if (s.toString().length() > 0 && content.substring(0, 1).equals("0"))
+		if (content.length() > 0 && content.substring(0, 1).equals("0"))
 			s.delete(0, 1);
 	}
 

@@ -56,7 +56,7 @@ public class XMLParseUtils {
 				for (Map.Entry<String, String> entry : d.entrySet()) {
 					xml.startTag("", entry.getKey().toUpperCase());
 					xml.text(entry.getValue() == null ? "" : entry.getValue().trim());
-					xml.endTag("", (String) entry.getKey().toUpperCase());
+					xml.endTag("", entry.getKey().toUpperCase());
 				}
 			}
 			xml.endTag("", XMLStatic.RECORDS);
