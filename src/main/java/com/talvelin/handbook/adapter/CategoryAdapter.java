@@ -31,7 +31,7 @@ public class CategoryAdapter extends BaseAdapter {
 	/**
 	 * Has no body, so calling it changes nothing.
 	 */
-	public void addOrder(CategoryBean orderBook) {
+	public void addOrder(CategoryBean category) {
 	}
 	
 	@Override
@@ -77,15 +77,15 @@ public class CategoryAdapter extends BaseAdapter {
 	 * Removing then inserting at the same index keeps the order. A negative position is ignored;
 	 * one at or past the size throws.
 	 */
-	public void modify(int position,CategoryBean adapter){
+	public void modify(int position,CategoryBean category){
 		if(position>=0){
 			list.remove(position);
-			list.add(position, adapter);
+			list.add(position, category);
 			this.notifyDataSetChanged();
 		}
 	}
 	
-	public void remove(int position,CategoryBean adapter){
+	public void remove(int position,CategoryBean category){
 		if(position >=0){
 			list.remove(position);
 			this.notifyDataSetChanged();

@@ -33,7 +33,7 @@ public class CollectionTopicAdapter extends BaseAdapter {
 		this.list = list;
 	}
 	
-	public void addOrder(TopicBean orderBook) {
+	public void addOrder(TopicBean topic) {
 	}
 	
 	@Override
@@ -69,17 +69,16 @@ public class CollectionTopicAdapter extends BaseAdapter {
 			holder = (CollectionTopicViewHolder) convertView.getTag();
 		}
 		 bean = (TopicBean) list.get(position);
-		 // index of the module whose table holds this topic
-		 int mi = 0;
-		 // A table name that is not in tables leaves mi at 0, so the row shows the first module
+		 int moduleIndex = 0;
+		 // A table name that is not in tables leaves moduleIndex at 0, so the row shows the first module
 		 // name.
 		 for (int i = 0; i < tables.length; i++) {
 			 if(bean.getTableName().equals(tables[i])){
-				 mi = i;
+				 moduleIndex = i;
 			 }
 		 }
 		// Position 2 with table "database" gives "    3.数据库--" followed by the title.
-		holder.title.setText("    " + (position + 1) + "."+ modulenames[mi] + "--"+ bean.getTitle());
+		holder.title.setText("    " + (position + 1) + "."+ modulenames[moduleIndex] + "--"+ bean.getTitle());
 		return convertView;
 	}
 	
@@ -87,15 +86,15 @@ public class CollectionTopicAdapter extends BaseAdapter {
 	 * Replaces the item in place and keeps the order. A negative position is ignored; one at or
 	 * past the size throws.
 	 */
-	public void modify(int position,TopicBean adapter){
+	public void modify(int position,TopicBean topic){
 		if(position>=0){
 			list.remove(position);
-			list.add(position, adapter);
+			list.add(position, topic);
 			this.notifyDataSetChanged();
 		}
 	}
 	
-	public void remove(int position,TopicBean adapter){
+	public void remove(int position,TopicBean topic){
 		if(position >=0){
 			list.remove(position);
 			this.notifyDataSetChanged();

@@ -79,10 +79,10 @@ public class JokeAdapter extends BaseAdapter {
 		return convertView;
 	}
 	
-	public void modify(int position,JokeBean adapter){
+	public void modify(int position,JokeBean joke){
 		if(position>=0){
 			list.remove(position);
-			list.add(position, adapter);
+			list.add(position, joke);
 			this.notifyDataSetChanged();
 		}
 	}
@@ -95,7 +95,7 @@ public class JokeAdapter extends BaseAdapter {
 		this.notifyDataSetChanged();
 	}
 	
-	public void remove(int position,JokeBean adapter){
+	public void remove(int position,JokeBean joke){
 		if(position >=0){
 			list.remove(position);
 			this.notifyDataSetChanged();

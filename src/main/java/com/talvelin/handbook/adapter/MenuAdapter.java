@@ -30,7 +30,7 @@ public class MenuAdapter extends BaseAdapter {
 	/**
 	 * Has no body, so calling it changes nothing.
 	 */
-	public void addOrder(MenuBean orderBook) {
+	public void addOrder(MenuBean menu) {
 	}
 	
 	@Override
@@ -76,15 +76,15 @@ public class MenuAdapter extends BaseAdapter {
 	 * Removing then inserting at the same index keeps the order. A negative position is ignored;
 	 * one at or past the size throws.
 	 */
-	public void modify(int position,MenuBean adapter){
+	public void modify(int position,MenuBean menu){
 		if(position>=0){
 			list.remove(position);
-			list.add(position, adapter);
+			list.add(position, menu);
 			this.notifyDataSetChanged();
 		}
 	}
 	
-	public void remove(int position,MenuBean adapter){
+	public void remove(int position,MenuBean menu){
 		if(position >=0){
 			list.remove(position);
 			this.notifyDataSetChanged();

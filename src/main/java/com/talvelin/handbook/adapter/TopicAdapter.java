@@ -29,7 +29,7 @@ public class TopicAdapter extends BaseAdapter {
 		this.list = list;
 	}
 	
-	public void addOrder(TopicBean orderBook) {
+	public void addOrder(TopicBean topic) {
 	}
 	
 	@Override
@@ -91,15 +91,15 @@ public class TopicAdapter extends BaseAdapter {
 	/**
 	 * Replaces the item in place. A negative position is ignored; one at or past the size throws.
 	 */
-	public void modify(int position,TopicBean adapter){
+	public void modify(int position,TopicBean topic){
 		if(position>=0){
 			list.remove(position);
-			list.add(position, adapter);
+			list.add(position, topic);
 			this.notifyDataSetChanged();
 		}
 	}
 	
-	public void remove(int position,TopicBean adapter){
+	public void remove(int position,TopicBean topic){
 		if(position >=0){
 			list.remove(position);
 			this.notifyDataSetChanged();
