@@ -70,8 +70,8 @@ public class CollectionTopicAdapter extends BaseAdapter {
 		}
 		 bean = (TopicBean) list.get(position);
 		 int moduleIndex = 0;
-		 // A table name that is not in tables leaves moduleIndex at 0, so the row shows the first module
-		 // name.
+		 // A table name that is not in tables leaves moduleIndex at 0, so the row shows the first
+		 // module name.
 		 for (int i = 0; i < tables.length; i++) {
 			 if(bean.getTableName().equals(tables[i])){
 				 moduleIndex = i;

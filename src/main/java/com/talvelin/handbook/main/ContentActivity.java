@@ -69,9 +69,9 @@ public class ContentActivity extends MyActivity implements
 		// The converter splits on ENTER, and stringArrToString adds ENTER back after each line.
 		// Those breaks become <br> further down, so every source line ends up as one indented HTML
 		// line.
-		String splitString = contentToHtml(topicBean.getContent());
+		String htmlBody = contentToHtml(topicBean.getContent());
 
-		String myString = "<html><body>" + splitString + "</body></html>";
+		String myString = "<html><body>" + htmlBody + "</body></html>";
 
 		if (myString.contains(ENTER)) {
 			myString = myString.replace(ENTER, "<br>");

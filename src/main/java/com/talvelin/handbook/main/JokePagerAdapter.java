@@ -67,10 +67,11 @@ final class JokePagerAdapter extends PagerAdapter {
 			curPos = activity.pos;
 		}
 
-		String title = activity.list.get(curPos).getTitle();
-		String content = activity.list.get(curPos).getContent();
-		String createTime = activity.list.get(curPos).getCreatetime();
-		String author = activity.list.get(curPos).getAuthor();
+		JokeBean joke = activity.list.get(curPos);
+		String title = joke.getTitle();
+		String content = joke.getContent();
+		String createTime = joke.getCreatetime();
+		String author = joke.getAuthor();
 		
 		StringBuffer b = new StringBuffer();
 		b.append("<html>");
